@@ -1,0 +1,5 @@
+package com.prinotia.aesthetics_teacher.data.net.been
+
+data class NewCount(
+    val count: Int
+)

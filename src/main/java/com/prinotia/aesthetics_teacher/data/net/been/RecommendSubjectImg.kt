@@ -1,0 +1,6 @@
+package com.prinotia.aesthetics_teacher.data.net.been
+
+data class RecommendSubjectImg(
+    var id: Int,
+    var imagePath: String
+)
