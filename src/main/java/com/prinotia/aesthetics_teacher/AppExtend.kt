@@ -22,15 +22,15 @@ fun String.patternPhone(): Boolean {
     return regex.matches(this)
 }
 
-fun patternPw(pw: String): Boolean {
+fun String.patternPw(): Boolean {
     val regex =
         Regex("^(?![0-9]+\$)(?![a-zA-Z]+\$)[0-9A-Za-z]{6,10}\$")
-    return regex.matches(pw)
+    return regex.matches(this)
 }
 
 
 fun isUserLogin(): Boolean {
-    return RepositoryManger.shareManger.token.isNotEmpty()
+    return RepositoryManger.shareManger.getToken().isNotEmpty()
 
 }
 
@@ -79,11 +79,11 @@ fun String.exChangeTitle(): String {
     return ""
 }
 
-fun String.configHtml(): String {
+fun configHtml(html: String?): String {
     return "<!DOCTYPE html>" +
             "<html>" +
             head +
-            "<body>" + this + "</body>" +
+            "<body>" + html + "</body>" +
             "</html>"
 }
 

@@ -52,17 +52,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun checkVersion() {
         requestServer(
-            flow = {
+            function = {
                 with(RepositoryManger.service) {
                     checkVersion(SystemUtil.getVersionName())
                 }
             },
-            onSuccess = {
-                if (RepositoryManger.shareManger.ignoreVersion != it.version) {
+            success = {
+                if (RepositoryManger.shareManger.getIgnoreVersion() != it.version) {
                     // Both versions need at least three dot-separated parts, or the indexing below
                     // throws.
-                    val lastVerTag = it.version.split(".")
-                    val currentVerTag = SystemUtil.getVersionName().split(".")
+                    val lastVerTag = it.version.split(".").map { v -> v.toInt() }
+                    val currentVerTag = SystemUtil.getVersionName().split(".").map { v -> v.toInt() }
                     Log.i("fdfddf",SystemUtil.getVersionName())
                     // Compares major, then minor, then patch. The three conditions are mutually
                     // exclusive, so the dialog is shown at most once.

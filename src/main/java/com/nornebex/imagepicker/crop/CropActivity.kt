@@ -13,7 +13,7 @@ import com.nornebex.developkit.image.ImageLoader
 import com.nornebex.developkit.showMsg
 import com.nornebex.developkit.util.FileUtil
 import com.nornebex.imagepicker.R
-import com.nornebex.imagepicker.wigth.LoadingDialog
+import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 
 class CropActivity : AppCompatActivity() {

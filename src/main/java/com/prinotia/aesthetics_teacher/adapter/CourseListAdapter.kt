@@ -45,7 +45,7 @@ class CourseListAdapter(private val listData: ArrayList<UserCourse>) : RecyclerV
             _B.tvTeachData.text = "主讲老师：${userCourse.teacherName}\n有效日期：${userCourse.endDate}"
             _B.tvMoney.text = "¥${userCourse.salePrice}"
             ImageLoader.with(_B.ivCover.context).centerCrop()
-                    .url(addServerHead(userCourse.coverPath)).show(_B.ivCover)
+                    .url(userCourse.coverPath.addServerHead()).show(_B.ivCover)
             // Only courseType 1 shows the tag. Setting GONE for every other value also clears the
             // tag on recycled rows.
             _B.tvTag.visibility = if (userCourse.courseType == 1) View.VISIBLE else View.GONE

@@ -40,7 +40,7 @@ class MyApp : Application(){
         if(isUserLogin()){
             JPushInterface.setDebugMode(false)
             JPushInterface.init(context)
-            JPushInterface.setAlias(context, 17,RepositoryManger.shareManger.phoneNum)
+            JPushInterface.setAlias(context, 17,RepositoryManger.shareManger.getPhoneNum())
         }
     }
     private fun initSmartRefresh() {

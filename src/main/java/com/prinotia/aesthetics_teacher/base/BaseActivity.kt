@@ -20,7 +20,7 @@ import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
  */
 abstract class BaseActivity<T : ViewBinding> : BaseLibActivity() {
 
-    abstract fun getBinding_2(): () -> T
+    abstract fun getBinding(): () -> T
 
     lateinit var binding: T
         protected set
@@ -30,7 +30,7 @@ abstract class BaseActivity<T : ViewBinding> : BaseLibActivity() {
     override fun getLayoutView(): View {
         // binding is only set here, so reading it before getLayoutView runs throws
         // UninitializedPropertyAccessException.
-        binding = getBinding_2().invoke()
+        binding = getBinding().invoke()
         return binding.root
     }
 

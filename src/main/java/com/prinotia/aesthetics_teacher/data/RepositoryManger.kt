@@ -10,7 +10,7 @@ class RepositoryManger {
          * "/".
          */
         val service: ServiceApi by lazy {
-            AppServer().getRetrofit(ServiceApi::class.java, "https://server.example/teacher/")
+            AppServer().getRetrofit(ServiceApi::class.java, ServiceApi.BASE_URL)
         }
 
         val shareManger by lazy {

@@ -31,7 +31,7 @@ class MyJPushReceiver : JPushMessageReceiver() {
      */
     override fun onNotifyMessageOpened(p0: Context?, p1: NotificationMessage?) {
         super.onNotifyMessageOpened(p0, p1)
-        p0?.startActivity(Intent(p0, MessageListActivity::class.java))
+        p0?.startActivity(Intent(p0, MessageListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
 }

@@ -104,7 +104,7 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
             }
             // uploadComment is asynchronous, and the next screen is started without waiting for
             // its result.
-            uploadComment(voiceUrl, voiceUrl, text, userWorkImgId)
+            uploadComment(voiceUrl, voiceUrlMp3, text, userWorkImgId)
 
             startActivity(
                 this.newIndexIntent(AbilityReviewActivity::class.java)
@@ -123,7 +123,7 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
             })
         }
 
-        binding.ivRecordBtn.setLongTouchListener(object : CustomTextView.LongTouchListener {
+        binding.ivRecordBtn.longTouchListener = object : CustomTextView.LongTouchListener {
             override fun actionDownListener() {
                 binding.layoutVoice.root.visibility = View.VISIBLE
                 startRecord()
@@ -145,7 +145,7 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
                     }
                 }
             }
-        })
+        }
 
         // ACTION_CANCEL arrives when the gesture is taken away from the view, so the recording
         // overlay is hidden. Returning true marks every event as consumed.

@@ -111,7 +111,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
         binding.vpContent.offscreenPageLimit = 3
         // If no courseId extra is given, it defaults to -1 and is sent as is.
         courseId = intent.getIntExtra("courseId", -1)
-        initViewStatusManage(binding.clBg, errorView = object: ViewStatusManger.ErrorViewBuilder {
+        initViewStatusManage(binding.clBg, errorViewBuilder = object: ViewStatusManger.ErrorViewBuilder {
             override fun errorView(view: View) {
                 LayoutErrorViewBinding.bind(view).run {
                     tvRetry.setOnClickListen {
@@ -189,8 +189,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 1
                 indicator.setColors(Color.parseColor("#07715C"))
-                indicator.lineHeight = ScreenUtil.dip2px(2f)
-                indicator.roundRadius = ScreenUtil.dip2px(10f)
+                indicator.lineHeight = ScreenUtil.dip2px(2f).toFloat()
+                indicator.roundRadius = ScreenUtil.dip2px(10f).toFloat()
                 return indicator
             }
 
@@ -212,7 +212,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
                 isExperience = it.courseType == 1
                 ImageLoader.with(binding.ivCover.context)
                     .centerCrop()
-                    .url(addServerHead(it.coverPath))
+                    .url(it.coverPath.addServerHead())
                     .show(binding.ivCover)
                 binding.tvTitle.text = it.courseName
                 binding.tvTeach.text = "主讲老师：${it.teacherName}"

@@ -35,7 +35,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
     private var ratingBarNum4=-1
     private var upOrDown=""
     private val dataList = ArrayList<RecommendSubjectImg>()
-    private val adapter by lazy { ClassShowAdapter(dataList).apply { setItemClickListener { } } }
+    private val adapter by lazy { ClassShowAdapter(dataList).apply { itemClickListener = { } } }
     private val mainList = ArrayList<MajorList>()
     private val topTagAdapter by lazy { TopTagAdapter(mainList) }
     private val assistList = ArrayList<MinorList>()
@@ -76,7 +76,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
         // Tags are single-choice: the tapped index gets ifSelected=1 and every other tag gets 0.
         // The picture list is cleared and refilled with the tag's own image only when
         // showSubjectImg is true. Otherwise the slot stays empty.
-        topTagAdapter.setItemClickListener {
+        topTagAdapter.itemClickListener = {
             for (i in mainList.indices) {
                 if (it == i) {
                     mainList[i].ifSelected=1
@@ -96,7 +96,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
             topTagAdapter.notifyDataSetChanged()
         }
         // Same single-choice rule as the top tags, feeding selectList1 and the "down" picker.
-        bottomTagAdapter.setItemClickListener {
+        bottomTagAdapter.itemClickListener = {
             for (i in assistList.indices) {
                 if (it == i) {
                     assistList[i].ifSelected=1
@@ -116,27 +116,27 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
         }
         // The picker opens with the current major subject id and "up". onResume reads the stored
         // choice back when this screen returns.
-        sadapter.setAddPictureListener {
+        sadapter.addPictureListener = {
             startActivity(
                 newIndexIntent(
                     SelectRecommandImgActivity::class.java
                 ).putExtra("recommendSubjectId",recommendSubjectIdUp).putExtra("upOrDown","up")
             )
         }
-        sadapter.setRemovePictureListener {
+        sadapter.removePictureListener = {
             // it is the adapter position. The item is removed from the list before
             // notifyItemRemoved so the list and the adapter stay in step.
             selectList.removeAt(it)
             sadapter.notifyItemRemoved(it)
         }
-        sadapter1.setAddPictureListener {
+        sadapter1.addPictureListener = {
             startActivity(
                 newIndexIntent(
                     SelectRecommandImgActivity::class.java
                 ).putExtra("recommendSubjectId",recommendSubjectId).putExtra("upOrDown","down")
             )
         }
-        sadapter1.setRemovePictureListener {
+        sadapter1.removePictureListener = {
             selectList1.removeAt(it)
             sadapter1.notifyItemRemoved(it)
         }
@@ -196,7 +196,6 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
      */
     private fun getAbilityList() {
         requestServer<ClassPlan>(
-            this,
             { RepositoryManger.service.getEvaluationPlan() },
             {
                 if(it.toString().isEmpty()){
@@ -296,7 +295,8 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
             // change the image ids; only the first-tag default and onResume do.
             recommendMinorSubjectImageId= Integer.parseInt(str[0])
             sadapter1.notifyDataSetChanged()
-        }else if(selectedWorksImagUp!!.isNotEmpty()){
+        }
+        if(selectedWorksImagUp!!.isNotEmpty()){
             val str=selectedWorksImagUp.split("】")
             selectList.clear()
             val recommendSubjectImg = RecommendSubjectImg(Integer.parseInt(str[0]),str[1])

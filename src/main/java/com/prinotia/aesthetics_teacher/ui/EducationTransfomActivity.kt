@@ -64,11 +64,11 @@ class EducationTransfomActivity : BaseActivity<ActivityEdcationTransformBinding>
     //获取转化率
     fun getConversion(month:String){
         requestServer({
-            RepositoryManger.getService().getConversion(month)
+            RepositoryManger.service.getConversion(month)
         }, {
             Log.e("返回数据==",it.toString())
-            binding.tvTotalMoney.setText("¥"+it.resultMap.getPayAmount())
-            binding.tvSmallTransferPer.setText(it.resultMap.getConversion()+"%")
+            binding.tvTotalMoney.setText("¥"+it.resultMap.payAmount)
+            binding.tvSmallTransferPer.setText(it.resultMap.conversion+"%")
 
             var formalPer = it.resultMap.formalPer
             var bigPer = it.resultMap.bigPer

@@ -17,24 +17,24 @@ import com.prinotia.aesthetics_teacher.patternPhone
  * MainActivity.
  */
 class LoginActivity:BaseActivity<ActivityLoginBinding>() {
-    override val binding = {
+    override fun getBinding(): () -> ActivityLoginBinding = {
         ActivityLoginBinding.inflate(layoutInflater)
     }
 
     override  fun init() {
-        binding().tvLogin.setOnClickListen {
+        binding.tvLogin.setOnClickListen {
             doLogin()
         }
     }
 
     private fun doLogin(){
-        val mobile=binding().etPhone.text.toString()
-        val pw=binding().etPw.text.toString()
+        val mobile=binding.etPhone.text.toString()
+        val pw=binding.etPw.text.toString()
         // Checks run in order and only the first failure is shown; a password is checked only once
         // the phone passes patternPhone.
         if(mobile.isEmpty()){
             showMsg("请输入您的手机号")
-        }else if(!patternPhone(mobile)){
+        }else if(!mobile.patternPhone()){
             showMsg("手机号码格式不正确")
         }else if(pw.isEmpty()){
             showMsg("请输入密码")
@@ -44,22 +44,22 @@ class LoginActivity:BaseActivity<ActivityLoginBinding>() {
 
     }
     private fun userLogin(phone:String,pw:String){
-        val body=HashMap<String,String>()
+        val body=HashMap<String,Any?>()
         body["username"]=phone
         body["password"]=pw
         requestServer({
             RepositoryManger.service.passwordLogin(body)
         },{
             val shareManger = RepositoryManger.shareManger
-            shareManger.imageHead=addServerHead(it.headImg)
-            shareManger.nickName=it.stageName
-            shareManger.token=it.token
-            shareManger.phoneNum=it.telephone
-            shareManger.userName=it.username
+            shareManger.setImageHead(it.headImg.addServerHead())
+            shareManger.setNickName(it.stageName)
+            shareManger.setToken(it.token)
+            shareManger.setPhoneNum(it.telephone)
+            shareManger.setUserName(it.username)
             // userId is stored as a string.
-            shareManger.userId = it.userId.toString()
+            shareManger.setUserId(it.userId.toString())
             // Must follow the shareManger writes: the push alias is the phone number just saved.
-            JPushInterface.setAlias(this,17,RepositoryManger.shareManger.phoneNum)
+            JPushInterface.setAlias(this,17,RepositoryManger.shareManger.getPhoneNum())
             startActivity(newIndexIntent(MainActivity::class.java))
             // Finishing removes the login screen, so Back from MainActivity does not return here.
             finish()

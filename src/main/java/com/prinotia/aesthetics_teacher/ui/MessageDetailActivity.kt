@@ -12,7 +12,7 @@ import com.prinotia.aesthetics_teacher.databinding.ActivityMessageDetailBinding
 import org.greenrobot.eventbus.EventBus
 
 class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
-    override val binding = {
+    override fun getBinding(): () -> ActivityMessageDetailBinding = {
         ActivityMessageDetailBinding.inflate(layoutInflater)
     }
 
@@ -20,20 +20,20 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
         // Callers must put a SystemMessage under "message"; a missing or other-typed extra makes
         // this cast throw.
         val message: SystemMessage = intent.getSerializableExtra("message") as SystemMessage
-        binding().titleBar.apply {
+        binding.titleBar.apply {
             ivBack.setOnClickListen {
                 finish()
             }
             tvBarTitle.text = message.title
         }
-        binding().tvContent.text = message.message
+        binding.tvContent.text = message.message
         // Marks the message read on every open, including reopening an already read one.
         readNew(message.userMessageId)
         // Only template 9 shows the button; otherwise tvGoto keeps its layout visibility.
         if (message.messageTplNo == 9) {
-            binding().tvGoto.visibility = View.VISIBLE
-            binding().tvGoto.text = "前往查看"
-            binding().tvGoto.setOnClickListen {
+            binding.tvGoto.visibility = View.VISIBLE
+            binding.tvGoto.text = "前往查看"
+            binding.tvGoto.setOnClickListen {
                 startActivity(newIndexIntent(WorksListActivity::class.java)
                         .putExtra("courseLessonId", message.courseLessonId)
                         .putExtra("userId", message.studentId))

@@ -29,14 +29,14 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     val dataList = ArrayList<SystemMessage>()
     private val listAdapter by lazy {
         MessageListAdapter(dataList).apply {
-            setItemClickListener {
+            itemClickListener = {
                 selectPos = it
                 startActivity(
                     newIndexIntent(this@MessageListActivity, MessageDetailActivity::class.java)
                         .putExtra("message", dataList[it] as Serializable)
                 )
             }
-            setItemLongClickListener {
+            itemLongClickListener = {
                 AlertDialog.Builder(this@MessageListActivity).apply {
                     setMessage("确定删除该信息吗？")
                     setNegativeButton("确定") { _, _ -> deleteMessage(dataList[it].userMessageId, it) }
@@ -89,7 +89,6 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
         // current items visible.
         if (dataList.size <= 0) showLoadingView()
         requestServer(
-            this,
             { RepositoryManger.service.getMessageList(++pageNum) },
             {
                 // Captured before addAll so the inserted range starts at the old end. With 20
@@ -120,14 +119,14 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     }
 
     private fun setAllRead() {
-        requestServer(this, { RepositoryManger.service.readAllNews() }, {
+        requestServer({ RepositoryManger.service.readAllNews() }, {
             dataList.forEach { it.isread = 1 }
             listAdapter.notifyDataSetChanged()
         }, { showMsg(this, it) })
     }
 
     fun deleteMessage(userMessageId: Int, pos: Int) {
-        requestServer(this, { RepositoryManger.service.deleteMessage(userMessageId) }, {
+        requestServer({ RepositoryManger.service.deleteMessage(userMessageId) }, {
             dataList.removeAt(pos)
             listAdapter.notifyItemRemoved(pos)
             if (dataList.size <= 0) showEmptyView()

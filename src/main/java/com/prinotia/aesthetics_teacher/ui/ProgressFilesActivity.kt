@@ -18,7 +18,7 @@ class ProgressFilesActivity : BaseActivity<ActivityProgressFilesBinding>() {
     private val adapter by lazy { ProgressFileListAdapter(dataList) }
     private var params: AbilityReportParam? = null
 
-    override fun getBinding_2(): () -> ActivityProgressFilesBinding {
+    override fun getBinding(): () -> ActivityProgressFilesBinding {
         return { ActivityProgressFilesBinding.inflate(layoutInflater) }
     }
 
@@ -50,7 +50,7 @@ class ProgressFilesActivity : BaseActivity<ActivityProgressFilesBinding>() {
         if (dataList.size <= 0) {
             showLoadingView()
         }
-        this.requestServer({ RepositoryManger.getService().getProgressFileList() }, {
+        this.requestServer({ RepositoryManger.service.getProgressFileList() }, {
             // An empty response leaves dataList as it was and only switches to the empty view.
             if (it.isEmpty()) {
                 showEmptyView()
@@ -77,7 +77,7 @@ class ProgressFilesActivity : BaseActivity<ActivityProgressFilesBinding>() {
 
     /**预览评估报告**/
     private fun getPreviewEvaluationReport() {
-        this.requestServer({ RepositoryManger.getService().getpreviewEvaluationReport(params!!) }, {
+        this.requestServer({ RepositoryManger.service.getpreviewEvaluationReport(params!!) }, {
             // The URL is built from params; the response itself is only logged.
             val courseLessonId = params!!.courseLessonId
             val userId = params!!.userId
@@ -100,7 +100,7 @@ class ProgressFilesActivity : BaseActivity<ActivityProgressFilesBinding>() {
 
     /**生成课堂报告**/
     private fun saveEvaluationReport() {
-        this.requestServer({ RepositoryManger.getService().saveEvaluationReport(params!!) }, {
+        this.requestServer({ RepositoryManger.service.saveEvaluationReport(params!!) }, {
             showMsg("已经生成课堂报告")
             // The extras are read here, before params is replaced below, so WorksListActivity gets
             // the values that were saved.

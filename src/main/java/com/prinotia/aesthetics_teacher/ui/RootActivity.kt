@@ -7,7 +7,7 @@ import com.prinotia.aesthetics_teacher.databinding.ActivityRootBinding
 import com.prinotia.aesthetics_teacher.isUserLogin
 
 class RootActivity : BaseActivity<ActivityRootBinding>() {
-    override fun getBinding_2(): () -> ActivityRootBinding = { ActivityRootBinding.inflate(layoutInflater) }
+    override fun getBinding(): () -> ActivityRootBinding = { ActivityRootBinding.inflate(layoutInflater) }
     override fun init() {
         // Routes by login state without showing a screen of its own.
         if(isUserLogin()) startActivity(newIndexIntent(this,MainActivity::class.java))

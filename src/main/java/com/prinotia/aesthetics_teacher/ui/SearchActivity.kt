@@ -22,7 +22,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         StudentListAdapter(dataList).apply {
             // The first position picks the entry in dataList and the second its item in stuList; a
             // null stuList throws here.
-            setItemClickListener { firstPosition, secondPosition ->
+            itemClickListener = { firstPosition, secondPosition ->
                 startActivity(newIndexIntent(
                     this@SearchActivity,
                     StudentCourseListActivity::class.java

@@ -40,7 +40,7 @@ class SelectRecommandImgActivity : BaseActivity<ActivitySelectRecommandImagBindi
 
         // The id falls back to -1 when the extra is missing, and is still sent with the request.
         recommendSubjectId = intent.getIntExtra("recommendSubjectId",-1)
-        upOrDown = intent.getStringExtra("upOrDown")
+        upOrDown = intent.getStringExtra("upOrDown") ?: ""
 
         Log.e("recommendSubjectId 传过来的",recommendSubjectId.toString())
 
@@ -53,13 +53,13 @@ class SelectRecommandImgActivity : BaseActivity<ActivitySelectRecommandImagBindi
         binding.tvEnsure.setOnClickListen {
             if(upOrDown == "up"){
                 if(SelectedImagDataUp.length > 0){
-                    RepositoryManger.getShareManger().setSelectedWorksImagUp(SelectedImagDataUp)
+                    RepositoryManger.shareManger.setSelectedWorksImagUp(SelectedImagDataUp)
                 }else{
                     showMsg("请选择作品")
                 }
             }else if(upOrDown == "down"){
                 if(SelectedImagData.length > 0){
-                    RepositoryManger.getShareManger().setSelectedWorksImag(SelectedImagData)
+                    RepositoryManger.shareManger.setSelectedWorksImag(SelectedImagData)
                 }else{
                     showMsg("请选择作品")
                 }
@@ -70,7 +70,7 @@ class SelectRecommandImgActivity : BaseActivity<ActivitySelectRecommandImagBindi
         // Single-choice selection: only the tapped index gets ifSelected = 1 and every other item
         // is reset to 0. The tapped item is stored as id】imagePath in the slot matching upOrDown,
         // e.g. id 12 with path a.jpg gives "12】a.jpg".
-        adapter.setItemChildClickListener {
+        adapter.itemChildClickListener = {
             for(i in 0 until dataList.size){
                 if(i==it){
                     dataList[it].ifSelected = 1
@@ -99,7 +99,7 @@ class SelectRecommandImgActivity : BaseActivity<ActivitySelectRecommandImagBindi
         // items visible.
         if (dataList.size <= 0) showLoadingView()
         requestServer(
-            { RepositoryManger.getService().getRecommandSubjetImgList(recommendSubjectId) },
+            { RepositoryManger.service.getRecommandSubjetImgList(recommendSubjectId) },
             { datas ->
                 if (datas.isEmpty()) {
                     showEmptyView()

@@ -17,15 +17,15 @@ import com.prinotia.aesthetics_teacher.databinding.LayoutEmptyViewBinding
 import com.prinotia.aesthetics_teacher.databinding.LayoutErrorViewBinding
 
 class StudentCourseListActivity : BaseActivity<ActivityStudentCourseListBinding>() {
-    override val bindingFactory: () -> ActivityStudentCourseListBinding
-        get() = { ActivityStudentCourseListBinding.inflate(layoutInflater) }
+    override fun getBinding(): () -> ActivityStudentCourseListBinding =
+        { ActivityStudentCourseListBinding.inflate(layoutInflater) }
     val dataList = arrayListOf<UserCourse>()
     /**
      * The adapter shares dataList, so a click index maps straight to the course in it.
      */
     private val adapter: CourseListAdapter by lazy {
         CourseListAdapter(dataList).apply {
-            setItemClickListener {
+            itemClickListener = {
                 startActivity(
                     newIndexIntent(
                         CourseDetailActivity::class.java

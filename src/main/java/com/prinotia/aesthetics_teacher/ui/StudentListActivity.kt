@@ -29,7 +29,7 @@ class StudentListActivity : BaseActivity<ActivityStudentListBinding>() {
         StudentListAdapter(dataList).apply {
             // position indexes dataList and positionInner indexes that entry's stuList. The `!!`
             // throws if a clicked group has a null stuList.
-            setItemClickListener { position, positionInner ->
+            itemClickListener = { position, positionInner ->
                 startActivity(this@StudentListActivity.newIndexIntent<WorksListActivity>()
                     .putExtra("courseLessonId",courseLessonId)
                     .putExtra("userId",this@StudentListActivity.dataList[position].stuList!![positionInner].userId))
@@ -42,7 +42,7 @@ class StudentListActivity : BaseActivity<ActivityStudentListBinding>() {
             ivBack.setOnClickListen { finish() }
             tvBarTitle.text = "查看学生"
         }
-        binding.sideBar.setChooseLetterChangedListener(object :
+        binding.sideBar.chooseLetterChangedListener = object :
             CustomSideBar.OnChooseLetterChangedListener {
             override fun onChooseLetter(letter: String) {
                 binding.tvSelect.run {
@@ -64,7 +64,7 @@ class StudentListActivity : BaseActivity<ActivityStudentListBinding>() {
                     visibility = View.GONE
                 }
             }
-        })
+        }
         binding.rvContent.run {
             adapter = this@StudentListActivity.adapter
         }
@@ -102,7 +102,7 @@ class StudentListActivity : BaseActivity<ActivityStudentListBinding>() {
 
     fun getStudentList(courseLessonId: Int,courseId: Int) {
         showLoadingView()
-        requestServer({RepositoryManger.getService().courseStudentList(courseLessonId,courseId)},
+        requestServer({RepositoryManger.service.courseStudentList(courseLessonId,courseId)},
             {list->
                dataList.clear()
                 dataList.addAll(list)

@@ -21,7 +21,7 @@ class UpdatePwActivity:BaseActivity<ActivityUpdatePwBinding>(){
     private var hint1Statue:Boolean=true
     private var hint2Statue:Boolean=true
     private var hint3Statue:Boolean=true
-    override fun getBinding_2(): () -> ActivityUpdatePwBinding ={ ActivityUpdatePwBinding.inflate(layoutInflater) }
+    override fun getBinding(): () -> ActivityUpdatePwBinding ={ ActivityUpdatePwBinding.inflate(layoutInflater) }
     override fun init() {
         binding.titleBar.ivBack.setOnClickListen { finish() }
         binding.titleBar.tvBarTitle.text="修改密码"
@@ -79,7 +79,7 @@ class UpdatePwActivity:BaseActivity<ActivityUpdatePwBinding>(){
      * open so the user can retry.
      */
     private fun updatePassword(oldPw:String,newPw:String)=
-        requestServer(this,{RepositoryManger.service.updateTeacherPassword(oldPw,newPw)},{
+        requestServer({RepositoryManger.service.updateTeacherPassword(oldPw,newPw)},{
             showMsg(this,"修改成功")
             finish()
         },{ error->showMsg(this,error) })

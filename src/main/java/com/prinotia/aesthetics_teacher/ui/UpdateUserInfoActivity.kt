@@ -29,7 +29,7 @@ class UpdateUserInfoActivity : BaseActivity<ActivityUpdateUserInfoBinding>() {
 
     private var headPath: String? = null
 
-    override fun getBindingFactory(): () -> ActivityUpdateUserInfoBinding = { ActivityUpdateUserInfoBinding.inflate(layoutInflater) }
+    override fun getBinding(): () -> ActivityUpdateUserInfoBinding = { ActivityUpdateUserInfoBinding.inflate(layoutInflater) }
 
     override fun init() {
         // Registration is needed for onEvent to receive the picked image path.
@@ -38,10 +38,10 @@ class UpdateUserInfoActivity : BaseActivity<ActivityUpdateUserInfoBinding>() {
         binding.titleBar.tvBarTitle.text = "修改资料"
         RepositoryManger.shareManger.apply {
             ImageLoader.with(binding.ivHead.context).errorRes(R.mipmap.iv_default_head).circleCrop()
-                .url(this.imageHead)
+                .url(this.getImageHead())
                 .show(binding.ivHead)
-            if (this.nickName.isNotEmpty())
-                binding.etNickName.setText(this.nickName)
+            if (this.getNickName().isNotEmpty())
+                binding.etNickName.setText(this.getNickName())
         }
         binding.tvConfirm.setOnClickListen {
             updateUserInfo(headPath)
@@ -73,9 +73,9 @@ class UpdateUserInfoActivity : BaseActivity<ActivityUpdateUserInfoBinding>() {
 
 
     private fun updateUserInfo(headImage: String?) {
-        showLoadingDialog()
         // When no image has been picked, nothing is compressed or uploaded.
         headImage?.let {
+            showLoadingDialog()
             // Luban writes the compressed copy to the cache directory, and files under the
             // ignoreBy size pass through uncompressed.
             top.zibin.luban.Luban.with(this)
@@ -93,18 +93,17 @@ class UpdateUserInfoActivity : BaseActivity<ActivityUpdateUserInfoBinding>() {
                                 requestBody
                             )
                         requestServer(
-                            this@UpdateUserInfoActivity,
                             { RepositoryManger.service.updateUserInfo(imgs) },
                             {
                                 showMsg(this@UpdateUserInfoActivity, "信息修改成功")
                                 RepositoryManger.shareManger.apply {
                                     // The returned image path goes through addServerHead before it
                                     // is stored as the shared head URL.
-                                    imageHead = addServerHead(it.imgPath)
+                                    setImageHead(it.imgPath.addServerHead())
                                 }
                                 // Code 2323 is posted before finishing so that subscribers can
                                 // react while this screen closes.
-                                EventBus.getDefault().post(EventSimple(2323))
+                                EventBus.getDefault().post(EventSimple<Any>(2323))
                                 finish()
                             },
                             {

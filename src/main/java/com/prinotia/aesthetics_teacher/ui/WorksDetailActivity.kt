@@ -41,7 +41,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
-    override var binding: (() -> ActivityWorksDetailBinding) =
+    override fun getBinding(): () -> ActivityWorksDetailBinding =
         {
             ActivityWorksDetailBinding.inflate(layoutInflater)
         }
@@ -127,9 +127,9 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
             // The end callback resets alpha to 1, because cancel() stops the pulse wherever it
             // happens to be, which may be as low as 0.1.
-            MediaPlayerUtil.playVoice(voiceUrl.addServerHead(), doing = {
+            MediaPlayerUtil.playVoice(voiceUrl.addServerHead(), voicePlay = {
                 voiceAnimator.start()
-            }, end = {
+            }, voiceStop = {
                 voiceAnimator.cancel()
                 binding!!.ivVoiceType.alpha = 1f
             })
@@ -138,7 +138,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
 
 
-        binding!!.tvVoice.setLongTouchListener(object : CustomTextView.LongTouchListener {
+        binding!!.tvVoice.longTouchListener = object : CustomTextView.LongTouchListener {
             override fun actionDownListener() {
                 binding!!.layoutVoice.root.visibility = View.VISIBLE
 
@@ -167,7 +167,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
             }
 
-        })
+        }
 
 
 
@@ -271,7 +271,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
         }
         map["userWorkImgId"] = userWorkImgId
 
-        requestServer(this, {
+        requestServer({
             RepositoryManger.service.saveTeacherComment(map)
         }, {
             if (TextUtils.isEmpty(comment).not()) {
@@ -299,7 +299,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
         val voice = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
 
-        requestServer(this@WorksDetailActivity, {
+        requestServer({
             RepositoryManger.service.uploadFile(voice)
         }, { it ->
             voiceUrl = it.voiceComment
@@ -317,7 +317,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
     }
 
     private fun getWorkComment(userWorkImgId: Int, isScrollDown: Boolean = false) {
-        requestServer(this, {
+        requestServer({
             RepositoryManger.service.getWorksComment(userWorkImgId)
         }, {
             upCommentType(it.voiceComment, it.comment, isScrollDown)
@@ -326,7 +326,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
     fun deleteComment(userWorkImgId: Int, type: Int) {
 
-        requestServer(this, {
+        requestServer({
             RepositoryManger.service.deleteTeacherComment(userWorkImgId, type)
         }, {
             getWorkComment(userWorkImgId)

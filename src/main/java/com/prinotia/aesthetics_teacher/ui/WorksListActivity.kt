@@ -31,7 +31,7 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
     private val adapter by lazy {
         WorksListAdapter(dataList).apply {
             // The position indexes dataList, the same list the adapter was built from.
-            setItemClickListener {
+            itemClickListener = {
                 startActivity(
                     newIndexIntent(
                         this@WorksListActivity,
@@ -135,8 +135,7 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
         // items stay visible.
         if (dataList.size <= 0) showLoadingView()
         requestServer(
-            this,
-            block = {
+            function = {
                 RepositoryManger.service.studentWorksList(courseLessonId, userId)
             },
             success = {
@@ -150,11 +149,11 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
                     showDefaultView()
                 }
             },
-            error = {
+            fail = {
                 showErrorView()
                 showMsg(this, it)
             },
-            finally = {
+            complete = {
                 binding.refreshLayout.finishRefresh()
             }
         )
@@ -162,8 +161,7 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
 
     private fun getEvaluationReport(courseLessonId: Int, userId: Int) {
         requestServer(
-            this,
-            block = {
+            function = {
                 RepositoryManger.service.getEvaluationReport(courseLessonId, userId)
             }, success = {
                 hasReport = it.hasReport
@@ -179,10 +177,10 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
                 } else {
                     binding.tvReport.visibility = View.GONE
                 }
-            }, error = {
+            }, fail = {
                 showErrorView()
                 showMsg(this, it)
-            }, finally = {
+            }, complete = {
             })
     }
 

@@ -21,7 +21,7 @@ class WorksSelectActivity : BaseActivity<ActivityWorksSelectBinding>() {
     private val dataList = arrayListOf<Works>()
     private val adapter by lazy {
         WorksListAdapter(dataList).apply {
-            setItemClickListener {
+            itemClickListener = {
             }
         }
     }
@@ -73,7 +73,7 @@ class WorksSelectActivity : BaseActivity<ActivityWorksSelectBinding>() {
         userId = intent.getIntExtra("userId", -1)
         courseLessonId = intent.getIntExtra("courseLessonId", -1)
         // Exactly one item gets ifSelected=1, the clicked position; all others are cleared.
-        adapter.setItemChildClickListener {
+        adapter.itemChildClickListener = {
             this.selectPosition=it
             for (i in 0 until dataList.size) {
                 if (i == it) {
@@ -111,9 +111,9 @@ class WorksSelectActivity : BaseActivity<ActivityWorksSelectBinding>() {
         // the list on screen.
         if (dataList.size<=0)  showLoadingView()
 
-        requestServer(this,
+        requestServer(
             {
-                RepositoryManger.getService().studentWorksList(courseLessonId, userId)
+                RepositoryManger.service.studentWorksList(courseLessonId, userId)
             }, {
                 // An empty result shows the empty view but leaves any earlier dataList entries in
                 // place.
@@ -124,7 +124,7 @@ class WorksSelectActivity : BaseActivity<ActivityWorksSelectBinding>() {
                     // works.
                     dataList.clear()
                     for (works in it) {
-                        works.select = "1"
+                        works.isSelect = "1"
                     }
                     dataList.addAll(it)
                     adapter.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.nornebex.developkit.image.ImageLoader
 import com.nornebex.developkit.setOnClickListen
-import com.nornebex.developkit.wigth.BaseDialog
+import com.nornebex.developkit.baseview.BaseDialog
 import com.github.chrisbanes.photoview.PhotoView
 import com.prinotia.aesthetics_teacher.R
 

@@ -2,7 +2,7 @@ package com.prinotia.aesthetics_teacher.wigth
 
 import android.content.Context
 
-import com.nornebex.developkit.wigth.BaseDialog
+import com.nornebex.developkit.baseview.BaseDialog
 import com.prinotia.aesthetics_teacher.R
 import com.wang.avi.AVLoadingIndicatorView
 

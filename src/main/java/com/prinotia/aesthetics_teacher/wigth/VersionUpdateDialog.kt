@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.nornebex.developkit.setOnClickListen
-import com.nornebex.developkit.wigth.BaseDialog
+import com.nornebex.developkit.baseview.BaseDialog
 import com.prinotia.aesthetics_teacher.R
 import com.prinotia.aesthetics_teacher.data.RepositoryManger
 import com.prinotia.aesthetics_teacher.data.net.been.Version

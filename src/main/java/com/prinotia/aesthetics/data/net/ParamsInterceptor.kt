@@ -15,8 +15,8 @@ class ParamsInterceptor : BaseParamsInterceptor() {
     override fun addHeadParams(builder: Request.Builder) {
         // The header is added only when a token exists, so logged-out requests go out without
         // Authorization.
-        if (RepositoryManger.shareManger.token.isNotEmpty()) {
-            builder.addHeader("Authorization", "Bearer ${RepositoryManger.shareManger.token}")
+        if (RepositoryManger.shareManger.getToken().isNotEmpty()) {
+            builder.addHeader("Authorization", "Bearer ${RepositoryManger.shareManger.getToken()}")
         }
     }
 }

@@ -158,7 +158,7 @@ interface ServiceApi {
     companion object {
         // The relative paths above resolve against this URL, and Retrofit requires its trailing
         // slash.
-        const val BASE_URL = "https://api.example/msmxTeacher/"
+        val BASE_URL: String = System.getProperty("server.url") ?: "https://api.example/msmxTeacher/"
         // Default page length for getMessageList: 10 items per page unless the caller passes
         // pageSize.
         private var PAGE_SIZE = 10

@@ -122,7 +122,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
 
 
     private fun checkNewMsg() {
-        requestServer(this, { RepositoryManger.service.getNewCount() },
+        requestServer({ RepositoryManger.service.getNewCount() },
             {
                 // Any count of zero or less hides the dot.
                 if (it.count > 0) {

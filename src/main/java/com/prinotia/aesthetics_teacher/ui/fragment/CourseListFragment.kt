@@ -61,7 +61,7 @@ class CourseListFragment(private val isHistory: Boolean = false) : BaseFragment<
     private val dataList= arrayListOf<UserCourse>()
     private val courseAdapter by lazy {
         CourseListAdapter(dataList).apply {
-            setItemClickListener {
+            itemClickListener = {
                 startActivity(newIndexIntent(CourseDetailActivity::class.java).putExtra("courseId", dataList[it].courseId))
                 Log.e("fdfsdfsdfs=====", "${dataList[it].courseId}")
             }
@@ -90,7 +90,7 @@ class CourseListFragment(private val isHistory: Boolean = false) : BaseFragment<
                     courseAdapter.notifyItemRangeInserted(size,it.result.size)
                 showDefaultView()
             }
-            binding.refreshLayout.setNoMoreData(it.isLastPage)
+            binding.refreshLayout.setNoMoreData(it.isLastPage())
         },{
             showMsg(it)
             // Roll back the pre-increment so the next refresh, load-more or retry asks for the

@@ -36,7 +36,7 @@ class CurriculumFragment : BaseFragment<FragmentCurriculumBinding>() {
         binding.tvCourseName.text = courseName
         //适配器
         adapter = CurriculumAdapter(isStudent, dataList)
-        adapter.setItemClickCheckListener {
+        adapter.itemClickCheckListener = {
             // Students open their works for the lesson; teachers open the lesson's student list.
             // Both use request code 17.
             if (isStudent) {
@@ -103,7 +103,7 @@ class CurriculumFragment : BaseFragment<FragmentCurriculumBinding>() {
         if (requestCode == 17){
             // Request 17 comes from either list screen; the last opened lesson is marked viewed
             // whatever the result code.
-            dataList[selectPos].look = true
+            dataList[selectPos].isLook = true
             adapter.notifyItemChanged(selectPos)
         }
 

@@ -28,7 +28,7 @@ class StudentFragment : BaseFragment<FragmentStudentBinding>() {
     val dataList = arrayListOf<Student>()
     private val adapter by lazy {
         StudentListAdapter(dataList).apply {
-            setItemClickListener {
+            itemClickListener = {
                 // groupPosition indexes dataList and childPosition indexes that group's stuList.
                 // The !! throws if the clicked group has a null stuList.
                 groupPosition, childPosition ->
@@ -52,12 +52,12 @@ class StudentFragment : BaseFragment<FragmentStudentBinding>() {
             // The status bar height is added to the existing top padding rather than replacing it.
             binding.tvTitle.setPadding(
                 binding.tvTitle.paddingLeft,
-                binding.tvTitle.paddingTop + ScreenUtil.getStatusBarHeight(),
+                binding.tvTitle.paddingTop + ScreenUtil.statusBarHeight,
                 binding.tvTitle.paddingRight,
                 binding.tvTitle.paddingBottom
             )
         }
-        binding.sideBar.setChooseLetterChangedListener(object :
+        binding.sideBar.chooseLetterChangedListener = object :
             CustomSideBar.OnChooseLetterChangedListener {
             override fun onChooseLetter(s: String) {
                 binding.tvSelect.text = s
@@ -77,7 +77,7 @@ class StudentFragment : BaseFragment<FragmentStudentBinding>() {
             override fun onNoChooseLetter() {
                 binding.tvSelect.visibility = View.GONE
             }
-        })
+        }
         binding.rvContent.adapter = this.adapter
 
         binding.tvTitle.setOnClickListen {

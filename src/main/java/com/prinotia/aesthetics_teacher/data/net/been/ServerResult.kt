@@ -8,4 +8,4 @@ data class ServerResult<T> (
         val errorMsg: String?,
         val msg: String?,
         val success: Boolean,
-        val content: T?)
+        val content: T)
