@@ -1,36 +1,25 @@
 package com.prinotia.aesthetics_teacher
 
-import android.os.Looper
-import com.prinotia.aesthetics_teacher.data.RepositoryManger
 import com.prinotia.aesthetics_teacher.ui.LoginActivity
 import com.prinotia.aesthetics_teacher.ui.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+/** J1: the launcher routes by the stored token. */
+class StartTest : AppTest() {
 
     @Test
     fun withoutTokenTheLauncherOpensLogin() {
-        RepositoryManger.shareManger.cleanData()
-        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        assertEquals(LoginActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+        val root = launch(RootActivity::class.java)
+        follow(root, LoginActivity::class.java)
         assertTrue(root.isFinishing)
     }
 
     @Test
     fun withTokenTheLauncherOpensMainWhoseTabsSwitchPages() {
-        RepositoryManger.shareManger.setToken("token")
-        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val next = shadowOf(root).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        login()
+        val main = follow(launch(RootActivity::class.java), MainActivity::class.java)
         main.binding.tvStudent.performClick()
         assertEquals(1, main.binding.vpContent.currentItem)
         main.binding.tvMine.performClick()
