@@ -45,7 +45,7 @@ public class BackendServer {
     /** Uploaded files, served as /msmxTeacher/upload/<path under this directory>. */
     public final Path uploadDir;
 
-    private final int requestedPort;
+    private int requestedPort;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Endpoints endpoints = new Endpoints(this);
     private HttpServer server;
@@ -85,6 +85,7 @@ public class BackendServer {
         server.setExecutor(executor);
         server.createContext(PREFIX, this::handle);
         server.start();
+        requestedPort = server.getAddress().getPort();
     }
 
     public synchronized void stop() {
