@@ -275,7 +275,6 @@ final class Endpoints {
         for (Seed.Course c : coursesOf(t)) {
             if (st.courseIds.contains(c.courseId)) result.add(userCourse(c, t));
         }
-        if (result.isEmpty()) throw new ApiError("该学员不是您的学员");
         return result;
     }
 
