@@ -80,6 +80,12 @@ class StudentTabTest : AppTest() {
         waitFor("scrolled to Z") { (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 6 }
         touch(bar, MotionEvent.ACTION_UP, 25)
         assertEquals(View.GONE, tab.binding.tvSelect.visibility)
+        // a letter without a group leaves the list where it is
+        touch(bar, MotionEvent.ACTION_MOVE, 3)
+        assertEquals("D", tab.binding.tvSelect.text.toString())
+        settle(200)
+        assertEquals(6, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        touch(bar, MotionEvent.ACTION_UP, 3)
 
         val zhao = row(row(rv, 6).findViewById(R.id.rv_content), 1)
         assertEquals("赵子涵", zhao.text(R.id.tv_name))
