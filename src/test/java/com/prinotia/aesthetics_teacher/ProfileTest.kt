@@ -18,6 +18,7 @@ import android.provider.Settings
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.nornebex.developkit.EventSimple
 import com.nornebex.developkit.permission.PermissionManger
 import com.nornebex.imagepicker.crop.CropActivity
@@ -98,7 +99,7 @@ class ProfileTest : AppTest() {
         profile.binding.rlHead.performClick()
         val list = follow(profile, ImageListActivity::class.java)
         layoutFrames()
-        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_image)
+        val rv = list.findViewById<RecyclerView>(R.id.rv_image)
         assertEquals(1, rv.adapter!!.itemCount)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val cropIntent = shadowOf(list).peekNextStartedActivityForResult()
