@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -15,7 +16,6 @@ import com.prinotia.aesthetics_teacher.data.AbilityReportParam
 import com.prinotia.aesthetics_teacher.data.EvaluationAbility
 import com.prinotia.aesthetics_teacher.data.RepositoryManger
 import com.prinotia.aesthetics_teacher.databinding.ItemAbilityListBinding
-import com.prinotia.aesthetics_teacher.databinding.ItemTipsLayoutBinding
 import com.prinotia.aesthetics_teacher.ui.AbilityReviewActivity
 import com.prinotia.aesthetics_teacher.ui.ClassReportActivity
 import com.prinotia.aesthetics_teacher.ui.CurriculumPlanActivity
@@ -78,7 +78,7 @@ class ReportTest : AppTest() {
         return plan(intent)
     }
 
-    private fun params(screen: Activity) = screen.intent.getSerializableExtra("params") as AbilityReportParam
+    private fun params(screen: Activity) = screen.intent.getSerializableExtra("params", AbilityReportParam::class.java)!!
 
     private fun item(rv: RecyclerView, position: Int): View {
         waitFor("item $position") { rv.adapter!!.itemCount > position }
@@ -93,13 +93,13 @@ class ReportTest : AppTest() {
     private fun shown(iv: ImageView) = iv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
         .substringAfter("[model=").substringBefore(", transcodeClass=")
 
-    private fun images(rv: RecyclerView) = items(rv).map { shown(it.findViewById(R.id.iv_cover)) }
+    private fun images(rv: RecyclerView) = items(rv).map { shown(it.requireViewById(R.id.iv_cover)) }
 
-    private fun server(vararg paths: String) = paths.map { it.addServerHead() }
+    private fun served(vararg paths: String) = paths.map { it.addServerHead() }
 
     /** Texts of a list of tags or options, the highlighted ones (white text) marked with *. */
     private fun marked(rv: RecyclerView, id: Int) = items(rv).map {
-        it.findViewById<android.widget.TextView>(id).run { "$text" + if (currentTextColor == Color.WHITE) "*" else "" }
+        it.requireViewById<TextView>(id).run { "$text" + if (currentTextColor == Color.WHITE) "*" else "" }
     }
 
     private fun options(review: AbilityReviewActivity, ability: Int) =
@@ -110,7 +110,7 @@ class ReportTest : AppTest() {
 
     /** The picture cell of a plan section: "+" for the add cell, else the image it shows. */
     private fun picture(rv: RecyclerView) = item(rv, 0).run {
-        if (findViewById<View>(R.id.iv_add).visibility == View.VISIBLE) "+" else shown(findViewById(R.id.iv_cover))
+        if (requireViewById<View>(R.id.iv_add).visibility == View.VISIBLE) "+" else shown(requireViewById(R.id.iv_cover))
     }
 
     /** Holds the record button, gives the recording its bytes (none when null) and releases it. */
@@ -120,6 +120,7 @@ class ReportTest : AppTest() {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
         waitFor("recording") { report.binding.layoutVoice.root.visibility == View.VISIBLE }
         if (bytes != null) {
+            // the file RecordUtil told the recorder to write
             val recorder = ClassReportActivity::class.java.getDeclaredField("recordUtil\$delegate")
                 .apply { isAccessible = true }.get(report) as Lazy<*>
             val path = RecordUtil::class.java.getDeclaredField("fileName").apply { isAccessible = true }.get(recorder.value)
@@ -137,7 +138,7 @@ class ReportTest : AppTest() {
         item(section, 0).performClick()
         plan.pause().stop()
         val picker = follow(plan.get(), SelectRecommandImgActivity::class.java)
-        item(picker.binding.rvContent, position).findViewById<View>(R.id.iv_select_btn).performClick()
+        item(picker.binding.rvContent, position).requireViewById<View>(R.id.iv_select_btn).performClick()
         picker.binding.tvEnsure.performClick()
         assertTrue(picker.isFinishing)
         plan.restart().resume()
@@ -148,7 +149,7 @@ class ReportTest : AppTest() {
         Intent().putExtra("recommendSubjectId", subject).putExtra("upOrDown", section))
 
     private fun selectMarks(picker: SelectRecommandImgActivity) = items(picker.binding.rvContent).map {
-        shadowOf(it.findViewById<ImageView>(R.id.iv_select_btn).drawable).createdFromResId == R.mipmap.ic_selected
+        shadowOf(it.requireViewById<ImageView>(R.id.iv_select_btn).drawable).createdFromResId == R.mipmap.ic_selected
     }
 
     // ------------------------------------------------------------------ J13 step 1
@@ -242,7 +243,7 @@ class ReportTest : AppTest() {
         assertEquals(listOf("手工折纸*", "水墨画"), marked(b.rvBottom, R.id.tv_tag))
         assertEquals("/img/subject/601.png".addServerHead(), picture(b.rvUpload))
         assertEquals("/img/subject/621.png".addServerHead(), picture(b.rvUpload1))
-        assertEquals(server("/img/show/701.png", "/img/show/702.png", "/img/show/703.png"), images(b.rvContent))
+        assertEquals(served("/img/show/701.png", "/img/show/702.png", "/img/show/703.png"), images(b.rvContent))
 
         // each unset rating bar is named, in order
         val bars = listOf(b.ratingBar1, b.ratingBar2, b.ratingBar3, b.ratingBar4)
@@ -261,7 +262,7 @@ class ReportTest : AppTest() {
         assertEquals("/img/subject/632.png".addServerHead(), picture(b.rvUpload1))
 
         // up: remove the preselected image and pick another of the same subject
-        item(b.rvUpload, 0).findViewById<View>(R.id.iv_remove).performClick()
+        item(b.rvUpload, 0).requireViewById<View>(R.id.iv_remove).performClick()
         assertEquals("+", picture(b.rvUpload))
         val up = pick(controller, b.rvUpload, 1)
         assertEquals(301 to "up", up.intent.getIntExtra("recommendSubjectId", 0) to up.intent.getStringExtra("upOrDown"))
@@ -291,9 +292,9 @@ class ReportTest : AppTest() {
         val picker = picker(301, "down")
         waitFor("images") { picker.binding.rvContent.adapter!!.itemCount == 3 }
         assertEquals(2, (picker.binding.rvContent.layoutManager as GridLayoutManager).spanCount)
-        assertEquals(server("/img/subject/601.png", "/img/subject/602.png", "/img/subject/603.png"), images(picker.binding.rvContent))
+        assertEquals(served("/img/subject/601.png", "/img/subject/602.png", "/img/subject/603.png"), images(picker.binding.rvContent))
         assertEquals(listOf(false, false, false), selectMarks(picker))
-        for (i in listOf(0, 2)) item(picker.binding.rvContent, i).findViewById<View>(R.id.iv_select_btn).performClick()
+        for (i in listOf(0, 2)) item(picker.binding.rvContent, i).requireViewById<View>(R.id.iv_select_btn).performClick()
         assertEquals(listOf(false, false, true), selectMarks(picker))
         picker.binding.tvEnsure.performClick()
         assertEquals("603】/img/subject/603.png", RepositoryManger.shareManger.getSelectedWorksImag())
@@ -321,7 +322,7 @@ class ReportTest : AppTest() {
         val files = launch(ProgressFilesActivity::class.java, intent(planned))
         assertEquals("进步档案", files.binding.titleBar.tvBarTitle.text.toString())
         waitFor("progress images") { files.binding.rvContent.adapter!!.itemCount == 6 }
-        assertEquals(server("/img/progress/1a.png", "/img/progress/1b.png", "/img/progress/2a.png",
+        assertEquals(served("/img/progress/1a.png", "/img/progress/1b.png", "/img/progress/2a.png",
             "/img/progress/2b.png", "/img/progress/3a.png", "/img/progress/3b.png"), images(files.binding.rvContent))
         files.binding.tvLook.performClick()
         waitFor("report page") { shadowOf(files).peekNextStartedActivity() != null }
