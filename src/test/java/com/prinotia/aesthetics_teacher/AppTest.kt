@@ -55,6 +55,8 @@ abstract class AppTest {
     @After
     fun closeScreens() {
         controllers.asReversed().forEach { it.close() }
+        // the next test's application starts logged out
+        RepositoryManger.shareManger.cleanData()
     }
 
     /** Logs the seed teacher in as LoginActivity would leave the session. */
