@@ -45,7 +45,8 @@ public class BackendServer {
     /** Uploaded files, served as /msmxTeacher/upload/<path under this directory>. */
     public final Path uploadDir;
 
-    private final int requestedPort;
+    /** The requested port until start() binds; then the bound one, so a restart after stop() keeps it. */
+    private int port;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Endpoints endpoints = new Endpoints(this);
     private HttpServer server;
@@ -61,7 +62,7 @@ public class BackendServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        requestedPort = port;
+        this.port = port;
         latestVersion = data.version;
         for (Seed.Comment c : data.comments) comments.put(c.userWorkImgId, c);
         for (Seed.Report r : data.reports) reports.put(reportKey(r.courseLessonId, r.userId), r);
@@ -73,7 +74,8 @@ public class BackendServer {
 
     public synchronized void start() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            port = server.getAddress().getPort();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -95,7 +97,7 @@ public class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return port;
     }
 
     public String baseUrl() {
