@@ -5,10 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.prinotia.aesthetics_teacher.ui.CourseDetailActivity
 import com.prinotia.aesthetics_teacher.ui.fragment.CourseFragment
 import com.prinotia.aesthetics_teacher.ui.fragment.CourseListFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 
 /** J4: the course tab's current and past course lists. */
@@ -36,7 +35,10 @@ class CourseTest : AppTest() {
             rv.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
             rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
-        }.also { rv.scrollToPosition(0) }
+        }.also {
+            rv.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Runs the main looper with the clock moving (the refresh layout animates) until condition holds. */
@@ -74,6 +76,10 @@ class CourseTest : AppTest() {
         waitFor("first page") { first.binding.rvContent.adapter?.itemCount == 10 }
         assertEquals(current().take(10), names(first))
         assertNotEquals(noMore, footer(first))
+        // only the experience course carries the tag
+        val tag = { i: Int -> first.binding.rvContent.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.tv_tag) }
+        assertTrue(tag(0).isShown)
+        assertFalse(tag(1).isShown)
         first.binding.refreshLayout.autoLoadMore()
         waitAnimated("last page") { footer(first) == noMore }
         assertEquals(current(), names(first))
@@ -108,15 +114,19 @@ class CourseTest : AppTest() {
         page.binding.refreshLayout.autoRefresh()
         waitAnimated("refreshed") { page.binding.rvContent.adapter!!.itemCount == 10 }
         assertEquals(listOf("色彩启蒙（新）") + names.drop(3), names(page))
-        waitAnimated("refresh done") { page.binding.refreshLayout.state == RefreshState.None }
-        println("footer after refresh " + footer(page))
+        waitAnimated("no more") { footer(page) == noMore }
     }
 
     @Test
-    fun aTeacherWithoutCoursesSeesTheEmptyView() {
+    fun aTeacherWithoutCoursesSeesTheLoadingThenTheEmptyView() {
         login()
         server.data.courses.removeIf { it.teacherId == 1001 && it.ispublish == 1 }
-        val page = page(courseTab(launch(MainActivity::class.java)), 0)
+        // while the stand-in holds the answer back the list shows the loading view
+        val page = synchronized(server) {
+            page(courseTab(launch(MainActivity::class.java)), 0).also { page ->
+                waitFor("loading view") { page.view?.findViewById<View>(R.id.avi)?.isShown == true }
+            }
+        }
         waitFor("empty view") { page.view?.findViewById<View>(R.id.tv_statue_content)?.isShown == true }
         assertEquals("暂无课程～", page.requireView().findViewById<TextView>(R.id.tv_statue_content).text.toString())
         assertFalse(page.binding.rvContent.isShown)
@@ -141,7 +151,7 @@ class CourseTest : AppTest() {
         waitAnimated("failed load-more") { ShadowToast.shownToastCount() == 2 && page.binding.refreshLayout.state == RefreshState.None }
         assertTrue(page.binding.rvContent.isShown)
         server.start()
-        println("auto " + page.binding.refreshLayout.autoLoadMore() + " " + footer(page))
+        page.binding.refreshLayout.autoLoadMore()
         waitAnimated("second page") { footer(page) == noMore }
         assertEquals(current(), names(page))
     }

@@ -38,7 +38,6 @@ class CourseListFragment(private val isHistory: Boolean = false) : BaseFragment<
             }
         }
         binding.rvContent.adapter = courseAdapter
-        getCourseList()
         createStatue(binding.rvContent, errorBuilder = object : ViewStatusManger.ErrorViewBuilder {
             override fun errorView(view: View) {
                 LayoutErrorViewBinding.bind(view).apply {
@@ -55,6 +54,7 @@ class CourseListFragment(private val isHistory: Boolean = false) : BaseFragment<
                 }
             }
         })
+        getCourseList()
     }
 
     private var pageNum = 0
