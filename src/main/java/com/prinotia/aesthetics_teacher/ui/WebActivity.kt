@@ -51,12 +51,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         // load passes this check again.
         if (value < binding.progress.progress) return
         binding.progress.visibility = View.VISIBLE
-        val result = ValueAnimator.ofInt(value - binding.progress.progress)
+        val result = ValueAnimator.ofInt(binding.progress.progress, value)
         result.apply {
             duration = 1000
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
-                binding.progress.progress += it.animatedValue as Int
+                binding.progress.progress = it.animatedValue as Int
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
