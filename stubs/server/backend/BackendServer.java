@@ -45,7 +45,7 @@ public class BackendServer {
     /** Uploaded files, served as /msmxTeacher/upload/<path under this directory>. */
     public final Path uploadDir;
 
-    private final int requestedPort;
+    private int requestedPort;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Endpoints endpoints = new Endpoints(this);
     private HttpServer server;
@@ -89,6 +89,7 @@ public class BackendServer {
 
     public synchronized void stop() {
         if (server == null) return;
+        requestedPort = port(); // a later start() comes back on the same port
         server.stop(0);
         executor.shutdownNow();
         server = null;
