@@ -93,7 +93,7 @@ class WorksSelectActivity : BaseActivity<ActivityWorksSelectBinding>() {
                  var intent =WorksListActivity().apply {
                     abilityReportParam.userWorkImgId=dataList[selectPosition].userWorkImgId
                     abilityReportParam.courseLessonId=courseLessonId
-                    abilityReportParam.userId=userId
+                    abilityReportParam.userId=this@WorksSelectActivity.userId
                 }
                 startActivity(newIndexIntent(ClassReportActivity::class.java)
                     .putExtra("works",dataList[selectPosition])
