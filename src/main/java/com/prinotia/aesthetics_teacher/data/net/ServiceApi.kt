@@ -104,7 +104,7 @@ interface ServiceApi {
 
     @POST("auth/student/saveTeacherComment")
     @FormUrlEncoded
-    suspend fun saveTeacherComment(@FieldMap map: Map<String, Any?>): ServerResult<*>
+    suspend fun saveTeacherComment(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ServerResult<*>
 
     @POST("auth/student/deleteTeacherComment")
     @FormUrlEncoded
