@@ -78,11 +78,13 @@ class WorksDetailTest : AppTest() {
     }
 
     @Test
-    fun theWorkShowsAndItsImageOpensLargeAndSavesAsAJpegInDownloads() {
-        val detail = detail(2001)
-        assertEquals("红黄蓝三原色的小房子", detail.binding.tvName.text.toString())
+    fun theWorkAndItsCommentShowAndItsImageOpensLargeAndSavesAsAJpegInDownloads() {
+        val detail = detail(2002)
+        assertEquals("三原色调色练习（一）", detail.binding.tvName.text.toString())
         waitFor("cover") { detail.binding.ivCover.drawable != null }
-        assertEquals(View.GONE, detail.binding.llComment.visibility)
+        waitFor("comment") { detail.binding.llComment.visibility == View.VISIBLE }
+        assertEquals("颜色调得很均匀，继续保持！", detail.binding.tvComment.text.toString())
+        assertEquals(View.GONE, detail.binding.llVoice.visibility)
 
         detail.binding.ivCover.performClick()
         val large = ShadowDialog.getLatestDialog() as ImageDetailDialog
@@ -127,6 +129,24 @@ class WorksDetailTest : AppTest() {
         waitForToast("删除成功")
         assertEquals("", server.comments[5001]!!.comment)
         waitFor("comment hidden") { detail.binding.llComment.visibility == View.GONE }
+    }
+
+    @Test
+    fun aCommentTheServerCannotTakeIsKeptForSendingAgain() {
+        val detail = detail(2001)
+        server.stop()
+        detail.binding.etContent.setText("色彩很大胆")
+        detail.binding.tvSend.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        waitFor("failure") { !loading.isShowing && ShadowToast.shownToastCount() > 0 }
+        assertEquals("色彩很大胆", detail.binding.etContent.text.toString())
+        assertEquals(View.GONE, detail.binding.llComment.visibility)
+
+        server.start()
+        detail.binding.tvSend.performClick()
+        waitForToast("评论成功")
+        assertEquals("色彩很大胆", server.comments[5001]!!.comment)
     }
 
     @Test
