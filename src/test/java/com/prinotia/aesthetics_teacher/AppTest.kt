@@ -3,6 +3,10 @@ package com.prinotia.aesthetics_teacher
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.prinotia.aesthetics_teacher.data.RepositoryManger
 import org.junit.After
@@ -106,4 +110,19 @@ abstract class AppTest {
     }
 
     fun waitForToast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+
+    /** The item view at position i of rv, once it is laid out. */
+    fun row(rv: RecyclerView, i: Int): View {
+        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The shown TextView under this view with the text, or null. */
+    fun View.shown(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(text) }
+        else -> null
+    }
 }

@@ -19,13 +19,6 @@ class SearchTest : AppTest() {
         binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** The names in the result list, group by group. */
     private fun SearchActivity.names() = dataList.map { it.group to it.stuList!!.map { s -> s.nickname } }
 

@@ -19,19 +19,6 @@ class StudentCourseTest : AppTest() {
     private fun courses(userId: Int, name: String) = launch(StudentCourseListActivity::class.java,
         Intent().putExtra("userName", name).putExtra("userId", userId))
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun View.shown(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(text) }
-        else -> null
-    }
-
     @Test
     fun aStudentsCoursesOpenInStudentMode() {
         login()

@@ -21,20 +21,7 @@ class StudentListTest : AppTest() {
     private fun students(courseLessonId: Int, courseId: Int) = launch(StudentListActivity::class.java,
         Intent().putExtra("courseLessonId", courseLessonId).putExtra("courseId", courseId))
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun student(rv: RecyclerView, group: Int, i: Int) = row(row(rv, group).findViewById(R.id.rv_content), i)
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun View.shown(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(text) }
-        else -> null
-    }
 
     @Test
     fun aLessonsStudentsAreGroupedAndOpenTheirWorks() {

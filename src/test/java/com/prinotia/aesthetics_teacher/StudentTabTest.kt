@@ -28,20 +28,6 @@ class StudentTabTest : AppTest() {
         return main.supportFragmentManager.fragments.filterIsInstance<StudentFragment>().first()
     }
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        waitFor("row $i") { rv.findViewHolderForAdapterPosition(i) != null }
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The shown TextView under this view with the text, or null. */
-    private fun View.shown(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(text) }
-        else -> null
-    }
-
     private fun touch(bar: View, action: Int, letterIndex: Int) {
         val t = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, bar.height * (letterIndex + 0.5f) / 27, 0))

@@ -36,8 +36,6 @@ class WorksListTest : AppTest() {
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
     private fun statusText(list: WorksListActivity, id: Int) =
         list.binding.flContent.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
@@ -47,9 +45,9 @@ class WorksListTest : AppTest() {
         waitFor("works") { list.binding.rvContent.adapter!!.itemCount == 3 }
         assertEquals(2, (list.binding.rvContent.layoutManager as GridLayoutManager).spanCount)
         val items = list.items()
-        assertEquals("三原色调色练习（一）", text(items[0], R.id.tv_name))
-        assertEquals("【创意绘画】", text(items[0], R.id.tv_tag))
-        assertEquals("彩色的大树", text(items[2], R.id.tv_name))
+        assertEquals("三原色调色练习（一）", items[0].text(R.id.tv_name))
+        assertEquals("【创意绘画】", items[0].text(R.id.tv_tag))
+        assertEquals("彩色的大树", items[2].text(R.id.tv_name))
         waitFor("report button") { list.binding.tvReport.visibility == View.VISIBLE }
         assertEquals("生成报告", list.binding.tvReport.text.toString())
 
