@@ -117,6 +117,14 @@ abstract class AppTest {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
+    /** Every item view of rv, laid out on a 1080 × 1920 screen. */
+    fun laidOutItems(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The shown TextView under this view with the text, or null. */

@@ -28,14 +28,6 @@ class WorksListTest : AppTest() {
             Intent().putExtra("courseLessonId", courseLessonId).putExtra("userId", userId))
     }
 
-    private fun WorksListActivity.items(): List<View> {
-        val rv = binding.rvContent
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun statusText(list: WorksListActivity, id: Int) =
         list.binding.flContent.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
@@ -44,7 +36,7 @@ class WorksListTest : AppTest() {
         val list = worksList(1011, 2002)
         waitFor("works") { list.binding.rvContent.adapter!!.itemCount == 3 }
         assertEquals(2, (list.binding.rvContent.layoutManager as GridLayoutManager).spanCount)
-        val items = list.items()
+        val items = laidOutItems(list.binding.rvContent)
         assertEquals("三原色调色练习（一）", items[0].text(R.id.tv_name))
         assertEquals("【创意绘画】", items[0].text(R.id.tv_tag))
         assertEquals("彩色的大树", items[2].text(R.id.tv_name))

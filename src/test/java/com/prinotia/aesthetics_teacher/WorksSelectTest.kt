@@ -17,14 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** J11: choosing the work a report is written for. */
 class WorksSelectTest : AppTest() {
 
-    private fun WorksSelectActivity.items(): List<View> {
-        val rv = binding.rvContent
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun View.selectButton() = findViewById<ImageView>(R.id.iv_select_btn)
 
     /** The chooser as the works list of a student with several works opens it. */
@@ -42,7 +34,7 @@ class WorksSelectTest : AppTest() {
     fun theChosenWorkStartsTheReport() {
         val select = chooser()
         waitFor("works") { select.binding.rvContent.adapter!!.itemCount == 3 }
-        val items = select.items()
+        val items = laidOutItems(select.binding.rvContent)
         items.forEach {
             assertEquals(View.VISIBLE, it.selectButton().visibility)
             assertEquals(View.GONE, it.findViewById<View>(R.id.tv_name).visibility)
@@ -52,8 +44,8 @@ class WorksSelectTest : AppTest() {
         assertNull(shadowOf(select).nextStartedActivity)
 
         items[0].selectButton().performClick()
-        select.items()[1].selectButton().performClick()
-        val chosen = select.items()
+        laidOutItems(select.binding.rvContent)[1].selectButton().performClick()
+        val chosen = laidOutItems(select.binding.rvContent)
         assertEquals(R.mipmap.ic_noselect, shadowOf(chosen[0].selectButton().drawable).createdFromResId)
         assertEquals(R.mipmap.ic_selected, shadowOf(chosen[1].selectButton().drawable).createdFromResId)
         select.binding.tvEnsure.performClick()
