@@ -99,7 +99,19 @@ final class Endpoints {
     private Object appVersion(Request r) {
         if (r.str("version").isBlank()) throw new ApiError("缺少版本号");
         if (r.num("type", 1) != 1 || s.latestVersion == null) throw new ApiError("暂无版本信息");
+        if (!newer(s.latestVersion.version, r.str("version"))) throw new ApiError("已是最新版本");
         return s.latestVersion;
+    }
+
+    /** Whether dotted version a is newer than b, comparing the parts as numbers (a missing part is 0). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0,
+                    i < y.length ? Integer.parseInt(y[i].trim()) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     private Object loginOut(Request r, Seed.Teacher t) {

@@ -191,13 +191,18 @@ class ReportTest : AppTest() {
         waitForToast("请输入语音点评")
         assertNull(server.comments[5001])
 
-        // a voice comment saved earlier (on the work's page) is loaded with the text and counts
-        server.comments[5001] = Seed.Comment().apply { userWorkImgId = 5001; comment = "很好"; voiceComment = "/upload/voice/9.aac" }
+        // a voice comment saved earlier (on the work's page) is loaded with the text and counts, and keeps its mp3
+        server.comments[5001] = Seed.Comment().apply {
+            userWorkImgId = 5001; comment = "很好"; voiceComment = "/upload/voice/9.aac"; voiceCommentMp3 = "/upload/voice/9.mp3"
+        }
         val again = step1()
         waitFor("saved comments") { again.binding.tvPlayVoice.visibility == View.VISIBLE }
         assertEquals("很好", again.binding.etContent.text.toString())
+        again.binding.etContent.setText("很好，继续")
         again.binding.tvNext.performClick()
         follow(again, AbilityReviewActivity::class.java)
+        waitFor("comment saved") { server.comments[5001]!!.comment == "很好，继续" }
+        assertEquals("/upload/voice/9.mp3", server.comments[5001]!!.voiceCommentMp3)
     }
 
     // ------------------------------------------------------------------ J14 step 2
@@ -349,6 +354,7 @@ class ReportTest : AppTest() {
 
     @Test
     fun theWholeReportIsStoredAndTheWorksListThenOffersIt() {
+        server.data.plan.subjects[3].showSubjectImg = true
         val works = launch(WorksListActivity::class.java, Intent().putExtra("courseLessonId", 1011).putExtra("userId", 2001))
         waitFor("report button") { works.binding.tvReport.text == "生成报告" && works.binding.rvContent.adapter!!.itemCount == 1 }
         works.binding.tvReport.performClick()
@@ -364,6 +370,10 @@ class ReportTest : AppTest() {
         val b = plan.binding
         waitFor("plan") { b.tvDesc.text.isNotEmpty() }
         listOf(b.ratingBar1, b.ratingBar2, b.ratingBar3, b.ratingBar4).forEachIndexed { i, bar -> bar.rating = i + 2f }
+        // the image ids sent are those shown: another subject's image below, none above once removed
+        item(b.rvBottom, 1).performClick()
+        assertEquals("/img/subject/631.png".addServerHead(), picture(b.rvUpload1))
+        item(b.rvUpload, 0).requireViewById<View>(R.id.iv_remove).performClick()
         b.tvNext.performClick()
         val files = follow(plan, ProgressFilesActivity::class.java)
         files.binding.tvCreate.performClick()
@@ -373,7 +383,7 @@ class ReportTest : AppTest() {
         assertEquals(5001, saved.userWorkImgId)
         assertEquals(listOf(1 to 12, 2 to 22, 3 to 32, 4 to 42),
             saved.evaluationAbilityList.map { it.evaluationAbilityId to it.evaluationAbilityItemId })
-        assertEquals(listOf(1, 301, 601, 311, 621, 2, 3, 4, 5), saved.run {
+        assertEquals(listOf(1, 301, -1, 312, 631, 2, 3, 4, 5), saved.run {
             listOf(evaluationCoursePlanId, recommendMajorSubjectId, recommendMajorSubjectImageId, recommendMinorSubjectId,
                 recommendMinorSubjectImageId, parameter1, parameter2, parameter3, parameter4)
         })

@@ -47,6 +47,11 @@ class SettingTest : AppTest() {
         assertEquals(UpdatePwActivity::class.java.name, opens(setting, setting.binding.tvUpdatePw))
         assertEquals(MessageListActivity::class.java.name, opens(setting, setting.binding.tvMessage))
 
+        // the seed's release is the installed 1.2.0
+        setting.binding.rlVersion.performClick()
+        waitForToast("已是最新版本")
+        assertFalse(ShadowDialog.getLatestDialog() is VersionUpdateDialog)
+
         server.latestVersion = Seed.Version().apply {
             version = "1.3.0"; url = "http://127.0.0.1/teacher.apk"; remark = "新功能"
         }

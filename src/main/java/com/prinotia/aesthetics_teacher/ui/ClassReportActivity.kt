@@ -213,9 +213,9 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
             map["comment"] = comment
         }
         map["userWorkImgId"] = userWorkImgId
-        // voiceCommentMp3 is always sent, even when empty, while voiceComment and comment are only
-        // added when non-empty.
-        map["voiceCommentMp3"] = voiceMp3
+        if (!TextUtils.isEmpty(voiceMp3)) {
+            map["voiceCommentMp3"] = voiceMp3
+        }
         requestServer({
             RepositoryManger.service
                 .saveTeacherComment(

@@ -75,7 +75,8 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
     private fun initListen() {
         // Tags are single-choice: the tapped index gets ifSelected=1 and every other tag gets 0.
         // The picture list is cleared and refilled with the tag's own image only when
-        // showSubjectImg is true. Otherwise the slot stays empty.
+        // showSubjectImg is true. Otherwise the slot stays empty. The section's image id follows
+        // the image shown, -1 when there is none.
         topTagAdapter.itemClickListener = {
             for (i in mainList.indices) {
                 if (it == i) {
@@ -83,6 +84,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
                     selectList.clear()
                     // The "up" picker receives this id, so it follows the last tapped tag.
                     recommendSubjectIdUp=mainList[i].recommendSubjectId
+                    recommendMajorSubjectImageId=if(mainList[it].showSubjectImg) mainList[it].recommendSubjectImg.id else -1
                     if(mainList[it].showSubjectImg){
                         val recommendSubjectImg = RecommendSubjectImg(mainList[it].recommendSubjectImg.id,mainList[it].recommendSubjectImg.imagePath)
                         selectList.add(0,recommendSubjectImg)
@@ -101,6 +103,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
                 if (it == i) {
                     assistList[i].ifSelected=1
                     recommendSubjectId=assistList[i].recommendSubjectId
+                    recommendMinorSubjectImageId=if(assistList[it].showSubjectImg) assistList[it].recommendSubjectImg.id else -1
                     selectList1.clear()
                     if(assistList[it].showSubjectImg){
                         val recommendSubjectImg = RecommendSubjectImg(assistList[it].recommendSubjectImg.id,assistList[it].recommendSubjectImg.imagePath)
@@ -127,6 +130,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
             // it is the adapter position. The item is removed from the list before
             // notifyItemRemoved so the list and the adapter stay in step.
             selectList.removeAt(it)
+            recommendMajorSubjectImageId=-1
             sadapter.notifyItemRemoved(it)
         }
         sadapter1.addPictureListener = {
@@ -138,6 +142,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
         }
         sadapter1.removePictureListener = {
             selectList1.removeAt(it)
+            recommendMinorSubjectImageId=-1
             sadapter1.notifyItemRemoved(it)
         }
         // -1 means not yet rated. rating.toInt() truncates, so 3.5 stars is stored as 3.
@@ -291,8 +296,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
             // non-numeric id throws here. "12】/a/b.png" gives id 12 and path "/a/b.png".
             val recommendSubjectImg = RecommendSubjectImg(Integer.parseInt(str[0]),str[1])
             selectList1.add(0,recommendSubjectImg)
-            // tvNext sends this id as recommendMinorSubjectImageId. The tag click listeners never
-            // change the image ids; only the first-tag default and onResume do.
+            // tvNext sends this id as recommendMinorSubjectImageId.
             recommendMinorSubjectImageId= Integer.parseInt(str[0])
             sadapter1.notifyDataSetChanged()
         }
