@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -97,6 +98,19 @@ class CourseTest : AppTest() {
         first.binding.rvContent.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = follow(main, CourseDetailActivity::class.java)
         waitFor("course detail") { detail.binding.tvTitle.text == "创意绘画 · 春季班" }
+    }
+
+    @Test
+    fun pastCoursesStayPastWhenTheSystemRecreatesTheScreen() {
+        login()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        val tab = courseTab(controller.get())
+        tab.binding.vpContent.currentItem = 1
+        val past = page(tab, 1)
+        waitFor("past courses") { past.binding.rvContent.adapter?.itemCount == 3 }
+        assertEquals(listOf("暑期速写营", "春季色彩班", "少儿书法启蒙"), names(past))
+        controller.close()
     }
 
     @Test

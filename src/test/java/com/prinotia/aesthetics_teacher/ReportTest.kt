@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.os.Environment
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +25,12 @@ import com.prinotia.aesthetics_teacher.ui.ProgressFilesActivity
 import com.prinotia.aesthetics_teacher.ui.SelectRecommandImgActivity
 import com.prinotia.aesthetics_teacher.ui.WebActivity
 import com.prinotia.aesthetics_teacher.ui.WorksListActivity
+import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
+import com.prinotia.aesthetics_teacher.wigth.SavePictureDialog
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +42,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
@@ -156,6 +164,9 @@ class ReportTest : AppTest() {
 
     @Test
     fun step1AsksForTheVoiceThenTheTextAndSavesBothBeforeOpeningStep2() {
+        // the voice's length is read off the main thread, as it may have to be fetched
+        val readers = CopyOnWriteArrayList<Thread>()
+        ShadowMediaPlayer.setMediaInfoProvider { readers.add(Thread.currentThread()); ShadowMediaPlayer.MediaInfo(3_000, 0) }
         val report = step1()
         assertEquals("课堂报告", report.binding.titleBar.tvBarTitle.text.toString())
         waitFor("the work") { shown(report.binding.ivCover) == "/img/work5001.png".addServerHead() }
@@ -164,7 +175,8 @@ class ReportTest : AppTest() {
 
         record(report, byteArrayOf(1, 2, 3))
         waitFor("voice comment") { report.binding.tvPlayVoice.visibility == View.VISIBLE }
-        assertEquals("语音点评 00:03", report.binding.tvPlayVoice.text.toString())
+        waitFor("its length") { report.binding.tvPlayVoice.text.toString() == "语音点评 00:03" }
+        assertTrue(readers.isNotEmpty() && readers.none { it == Looper.getMainLooper().thread })
         report.binding.tvNext.performClick()
         waitForToast("请输入文字点评")
         assertNull(shadowOf(report).peekNextStartedActivity())
@@ -203,6 +215,19 @@ class ReportTest : AppTest() {
         follow(again, AbilityReviewActivity::class.java)
         waitFor("comment saved") { server.comments[5001]!!.comment == "很好，继续" }
         assertEquals("/upload/voice/9.mp3", server.comments[5001]!!.voiceCommentMp3)
+    }
+
+    @Test
+    fun step1sImageSavedToADownloadsThatCantBeWrittenEndsWithAMessage() {
+        val report = step1()
+        // a Downloads that no one may write to
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).run { deleteRecursively(); Files.createSymbolicLink(toPath(), Paths.get("/proc")) }
+        report.binding.ivCover.performLongClick()
+        settle(200)
+        (report.supportFragmentManager.findFragmentByTag("dialog") as SavePictureDialog)
+            .requireView().findViewById<View>(R.id.tv_save).performClick()
+        waitForToast("图片保存失败")
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     // ------------------------------------------------------------------ J14 step 2

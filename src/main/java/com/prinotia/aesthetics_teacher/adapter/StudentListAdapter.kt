@@ -34,7 +34,8 @@ class StudentListAdapter(private val dataList: ArrayList<Student>) :
         fun binding(student: Student) {
             listBinding = ItemStudentListBinding.bind(this.itemView)
             listBinding.tvTitle.text = student.group
-            // A null stuList leaves rvContent's current adapter in place.
+            // A null stuList clears rvContent's adapter, so a recycled row shows no other group's
+            // students.
             if (student.stuList != null){
                 // A new nested adapter on every bind. The group position is read when a student is
                 // clicked.
@@ -43,7 +44,7 @@ class StudentListAdapter(private val dataList: ArrayList<Student>) :
                         this@StudentListAdapter.itemClickListener(this@ViewHolder.adapterPosition,it)
                     }
                 }
-            }
+            } else listBinding.rvContent.adapter = null
         }
     }
 }

@@ -160,9 +160,8 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
             SavePictureDialog {
                 savePicture(imageUrl)
             }.show(supportFragmentManager, "dialog")
-            // Returning false leaves the long press unconsumed, so the view may still deliver a
-            // click on release.
-            false
+            // Returning true consumes the long press, so its release opens no image detail.
+            true
         }
     }
 
@@ -258,8 +257,11 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
             } else {
                 uploadComment(it.voiceComment, voiceUrlMp3, "", userWorkImgId)
             }
-            val timeStr = getAudioFileVoiceTime(voiceUrl.addServerHead()).timeParse()
-            binding.tvPlayVoice.text = "语音点评 $timeStr"
+            // The duration is read off the main thread, as the voice may have to be fetched first.
+            launch(Dispatchers.IO) {
+                val timeStr = getAudioFileVoiceTime(voiceUrl.addServerHead()).timeParse()
+                withContext(Dispatchers.Main) { binding.tvPlayVoice.text = "语音点评 $timeStr" }
+            }
         }, {
             showMsg(it)
             // The loading dialog is dismissed here only on failure. On success it is closed by the
@@ -296,8 +298,10 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
         voiceUrl = voiceComment
         if (TextUtils.isEmpty(voiceComment)) binding.tvPlayVoice.visibility = View.GONE else binding.tvPlayVoice.visibility =
             View.VISIBLE
-        val timeStr = getAudioFileVoiceTime(voiceUrl.addServerHead()).timeParse()
-        binding.tvPlayVoice.text = "语音点评 $timeStr"
+        launch(Dispatchers.IO) {
+            val timeStr = getAudioFileVoiceTime(voiceUrl.addServerHead()).timeParse()
+            withContext(Dispatchers.Main) { binding.tvPlayVoice.text = "语音点评 $timeStr" }
+        }
         binding.etContent.setText(comment)
     }
 
@@ -326,14 +330,22 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
                             val savePath =
                                 f.path + "/" + System.currentTimeMillis() + ".jpg"
                             val file = File(savePath)
-                            val fileOutputStream = FileOutputStream(file)
-                            it.compress(
-                                Bitmap.CompressFormat.JPEG,
-                                100,
-                                fileOutputStream
-                            )
-                            fileOutputStream.flush()
-                            fileOutputStream.close()
+                            try {
+                                FileOutputStream(file).use { fileOutputStream ->
+                                    it.compress(
+                                        Bitmap.CompressFormat.JPEG,
+                                        100,
+                                        fileOutputStream
+                                    )
+                                    fileOutputStream.flush()
+                                }
+                            } catch (e: IOException) {
+                                withContext(Dispatchers.Main) {
+                                    dismissLoadingDialog()
+                                    showMsg("图片保存失败")
+                                }
+                                return@launch
+                            }
 
                             withContext(Dispatchers.Main) {
                                 dismissLoadingDialog()
@@ -366,7 +378,7 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
     /**
      * Returns the duration in milliseconds. It returns 0 for a null or empty path, or when
      * setDataSource or prepare throws an IOException. It prepares synchronously on the calling
-     * thread, which is the main thread at both call sites.
+     * thread, which is an IO thread at both call sites.
      */
     private fun getAudioFileVoiceTime(filePath: String?): Long {
         var ret: Long = 0
@@ -390,11 +402,12 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
      * 解析时间
      */
     private fun Long.timeParse(): String {
-        val millisecond = this
+        // Rounded to whole seconds first, so 59.6 s gives 01:00.
+        val millisecond = (this.toFloat() / 1000).roundToInt() * 1000L
         //算出有多少分
         val minute = millisecond / 60000
-        //算出剩余多少秒（四舍五入）
-        val second = ((millisecond % 60000).toFloat() / 1000).roundToInt().toLong()
+        //算出剩余多少秒
+        val second = (millisecond % 60000) / 1000
         var time = ""
         if (minute >= 10) {
             //不少于10分钟

@@ -74,7 +74,7 @@ class EducationTransfomActivity : BaseActivity<ActivityEdcationTransformBinding>
             var bigPer = it.resultMap.bigPer
             var experiencePer = it.resultMap.experiencePer
             var recordPer = it.resultMap.recordPer
-            // Zero is written out as "0.00" because getFormatPercentRate would print ".00" for it.
+            // Zero is written out as "0.00".
             if(formalPer.equals(0f)){
                 binding.tvSmallClassPer.setText("占比0.00%")
             }else{
@@ -150,9 +150,8 @@ class EducationTransfomActivity : BaseActivity<ActivityEdcationTransformBinding>
     }
 
     private fun getFormatPercentRate(dataValue: Float): String {
-        // The ".00" pattern has no leading zero, so 5f gives "5.00" but 0.5f gives ".50" and zero
-        // gives ".00".
-        val format = DecimalFormat(".00")
+        // The "0.00" pattern keeps the leading zero, so 5f gives "5.00" and 0.5f gives "0.50".
+        val format = DecimalFormat("0.00")
         return format.format(dataValue)
     }
 

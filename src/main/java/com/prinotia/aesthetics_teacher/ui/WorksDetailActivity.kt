@@ -33,6 +33,7 @@ import com.prinotia.aesthetics_teacher.wigth.ImageDetailDialog
 import com.prinotia.aesthetics_teacher.wigth.SavePictureDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -214,8 +215,8 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
         binding!!.ivCover.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(p0: View?): Boolean {
                 SavePictureDialog(){savePicture(imageUrl)}.show(supportFragmentManager, "dialog")
-                // Returning false leaves the long press unconsumed.
-                return false
+                // Returning true consumes the long press, so its release opens no image detail.
+                return true
             }
 
         })
@@ -401,12 +402,20 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
                         )
 
 
-                        val output = FileOutputStream(imageFile)
-                        // Quality 100 is the highest JPEG setting, so the file is as large as JPEG
-                        // allows.
-                        it.compress(Bitmap.CompressFormat.JPEG, 100, output)
-                        output.flush()
-                        output.close()
+                        try {
+                            FileOutputStream(imageFile).use { output ->
+                                // Quality 100 is the highest JPEG setting, so the file is as large
+                                // as JPEG allows.
+                                it.compress(Bitmap.CompressFormat.JPEG, 100, output)
+                                output.flush()
+                            }
+                        } catch (e: IOException) {
+                            withContext(Dispatchers.Main) {
+                                dismissLoadingDialog()
+                                showMsg("图片保存失败")
+                            }
+                            return@launch
+                        }
 
                         withContext(Dispatchers.Main) {
                             dismissLoadingDialog()

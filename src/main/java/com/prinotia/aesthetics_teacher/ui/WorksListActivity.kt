@@ -72,8 +72,10 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
                 LayoutErrorViewBinding.bind(view).run {
                     tvRetry.setOnClickListen {
                         // The listener reads the fields when tapped, so the ids assigned further
-                        // down are used even though this builder is created first.
+                        // down are used even though this builder is created first. Either request
+                        // may have failed, so both run again.
                         getWorksList(courseLessonId, userId)
+                        getEvaluationReport(courseLessonId, userId)
                     }
                 }
             }
@@ -139,9 +141,12 @@ class WorksListActivity : BaseActivity<ActivityWorksListBinding>() {
                 RepositoryManger.service.studentWorksList(courseLessonId, userId)
             },
             success = {
-                if (it.isEmpty())
+                if (it.isEmpty()) {
+                    // No works now: earlier ones are dropped, so the report button finds none.
+                    dataList.clear()
+                    adapter.notifyDataSetChanged()
                     showEmptyView()
-                else {
+                } else {
                     // Clearing first makes each fetch replace the list instead of appending to it.
                     dataList.clear()
                     dataList.addAll(it)

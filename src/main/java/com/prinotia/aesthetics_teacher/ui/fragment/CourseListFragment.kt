@@ -1,5 +1,6 @@
 package com.prinotia.aesthetics_teacher.ui.fragment
 
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,10 @@ import com.prinotia.aesthetics_teacher.databinding.LayoutEmptyViewBinding
 import com.prinotia.aesthetics_teacher.databinding.LayoutErrorViewBinding
 import com.prinotia.aesthetics_teacher.ui.CourseDetailActivity
 
-class CourseListFragment(private val isHistory: Boolean = false) : BaseFragment<FragmentCourseListBinding>() {
+class CourseListFragment(isHistory: Boolean = false) : BaseFragment<FragmentCourseListBinding>() {
+    // Kept in the arguments, which the system hands back when it recreates the fragment.
+    init { arguments = Bundle().apply { putBoolean("isHistory", isHistory) } }
+    private val isHistory get() = requireArguments().getBoolean("isHistory")
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup): () -> FragmentCourseListBinding {
         return { FragmentCourseListBinding.inflate(inflater, container, false) }
     }
