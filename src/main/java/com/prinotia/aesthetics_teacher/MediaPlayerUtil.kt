@@ -10,6 +10,9 @@ object MediaPlayerUtil {
 
     private var mediaPlayer: MediaPlayer? = null
 
+    // The stop callback of the call that started the current playback.
+    private var voiceStopNow: () -> Unit = {}
+
 
     fun playVoice(
         res: String,
@@ -21,7 +24,7 @@ object MediaPlayerUtil {
                     // Reset on completion so the next call can set a new data source.
                     setOnCompletionListener {
                         it.reset()
-                        voiceStop.invoke()
+                        voiceStopNow.invoke()
                     }
                 }
 
@@ -32,6 +35,9 @@ object MediaPlayerUtil {
                 mediaPlayer?.reset()
                 voiceStop.invoke()
             } else {
+                // A call while still preparing starts over: reset leaves the preparing state.
+                mediaPlayer?.reset()
+                voiceStopNow = voiceStop
                 mediaPlayer?.setDataSource(res)
                 mediaPlayer?.prepareAsync()
                 // Playback and voicePlay happen only after asynchronous preparation finishes.

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 class RecordUtil : CoroutineScope by MainScope() {
     private var mediaRecorder: MediaRecorder? = null
-    private var duration = 0
-    private var isStop = false
+    @Volatile private var duration = 0
+    @Volatile private var isStop = false
     private var fileName = ""
     private val audioRecord: AudioRecordFunc by lazy { AudioRecordFunc.getInstance() }
 
@@ -31,31 +31,36 @@ class RecordUtil : CoroutineScope by MainScope() {
         fileName = "${FileUtil.getCachePath()}/${System.currentTimeMillis()}.aac"
         mediaRecorder?.setOutputFile(fileName)
         // Failures in prepare or start are only logged. The recorder stays assigned, so stopRecord
-        // still runs on it.
+        // still runs on it; its stop then fails and gives no file.
         try {
             mediaRecorder?.prepare()
             mediaRecorder?.start()
+            timerStat()
         } catch (e: Exception) {
             showLog(e.message ?: "")
         }
     }
 
     fun stopRecord(): RecordData {
+        // Only a recorder started since the last stop, and stopped cleanly, gives a file.
+        var file = mediaRecorder?.let { File(fileName) }
         try {
             mediaRecorder?.let {
                 it.stop()
                 it.release()
             }
         } catch (e: java.lang.Exception) {
+            file = null
             mediaRecorder?.let {
                 it.reset()
                 it.release()
             }
 
         }
+        mediaRecorder = null
         // Ends the timer loop in timerStat.
         isStop = true
-        return RecordData(File(fileName),duration)
+        return RecordData(file,duration)
     }
 
     private fun timerStat() {
@@ -70,9 +75,10 @@ class RecordUtil : CoroutineScope by MainScope() {
         }
     }
 
-    data class RecordData(val file: File, val duration: Int)
+    data class RecordData(val file: File?, val duration: Int)
 
     fun release() {
         mediaRecorder?.release()
+        isStop = true
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J2: logging in with phone and password. */
 class LoginTest : AppTest() {
@@ -33,6 +34,13 @@ class LoginTest : AppTest() {
         assertEquals("http://127.0.0.1:${server.port()}/msmxTeacher${server.data.teachers[0].headImg}", share.getImageHead())
         assertEquals("13800000000", app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null))
         assertTrue(login.isFinishing)
+    }
+
+    @Test
+    @Config(fontScale = 1.5f)
+    fun aLargerSystemFontLeavesTheAppsTextAtItsOwnSize() {
+        val login = launch(LoginActivity::class.java)
+        assertEquals(16 * login.resources.displayMetrics.density, login.binding.tvLogin.textSize, 0.01f)
     }
 
     @Test

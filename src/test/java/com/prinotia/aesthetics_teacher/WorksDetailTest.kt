@@ -14,8 +14,11 @@ import android.widget.TextView
 import com.prinotia.aesthetics_teacher.ui.WorksDetailActivity
 import com.prinotia.aesthetics_teacher.ui.WorksListActivity
 import com.prinotia.aesthetics_teacher.wigth.ImageDetailDialog
+import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
 import com.prinotia.aesthetics_teacher.wigth.SavePictureDialog
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -64,7 +67,7 @@ class WorksDetailTest : AppTest() {
     private fun holdAndSpeak(detail: WorksDetailActivity, bytes: ByteArray): File {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        detail.binding.ivVoice.performClick()
+        if (!detail.binding.tvVoice.isShown) detail.binding.ivVoice.performClick()
         assertEquals(View.VISIBLE, detail.binding.tvVoice.visibility)
         assertEquals(View.GONE, detail.binding.etContent.visibility)
         touch(detail.binding.tvVoice, MotionEvent.ACTION_DOWN, 60f)
@@ -85,6 +88,16 @@ class WorksDetailTest : AppTest() {
         waitFor("comment") { detail.binding.llComment.visibility == View.VISIBLE }
         assertEquals("颜色调得很均匀，继续保持！", detail.binding.tvComment.text.toString())
         assertEquals(View.GONE, detail.binding.llVoice.visibility)
+
+        // a long press offers saving only: its release opens no large image
+        touch(detail.binding.ivCover, MotionEvent.ACTION_DOWN, 50f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        touch(detail.binding.ivCover, MotionEvent.ACTION_UP, 50f)
+        settle(200)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ImageDetailDialog })
+        (detail.supportFragmentManager.findFragmentByTag("dialog") as SavePictureDialog)
+            .requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        settle(200)
 
         detail.binding.ivCover.performClick()
         val large = ShadowDialog.getLatestDialog() as ImageDetailDialog
@@ -108,6 +121,16 @@ class WorksDetailTest : AppTest() {
         assertEquals("image/jpeg", bounds.outMimeType)
         assertEquals(240, bounds.outWidth)
         assertNull(detail.supportFragmentManager.findFragmentByTag("dialog"))
+
+        // a Downloads that can't be written to ends the save with a message
+        downloads.deleteRecursively()
+        Files.createSymbolicLink(downloads.toPath(), Paths.get("/proc"))
+        photo.performLongClick()
+        settle(200)
+        (detail.supportFragmentManager.findFragmentByTag("dialog") as SavePictureDialog)
+            .requireView().findViewById<TextView>(R.id.tv_save).performClick()
+        waitForToast("图片保存失败")
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     @Test
@@ -163,20 +186,40 @@ class WorksDetailTest : AppTest() {
         waitFor("voice comment shown") { detail.binding.llVoice.visibility == View.VISIBLE }
 
         val url = stored.voiceComment.addServerHead()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 200))
         var player: ShadowMediaPlayer? = null
-        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        // a player that fails wrong calls as a device does
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow.apply { invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE } }
+        // a second tap while the voice is still being prepared starts it over
         detail.binding.rlVoice.performClick()
+        detail.binding.rlVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitFor("playing") { player?.state == ShadowMediaPlayer.State.STARTED }
         assertEquals(DataSource.toDataSource(url), player!!.dataSource)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
         assertEquals(ShadowMediaPlayer.State.IDLE, player!!.state)
         assertEquals(1f, detail.binding.ivVoiceType.alpha)
 
+        // the shared player, on a second page of the work (opened from a message), ends that page's pulse
+        val again = detail(2001)
+        waitFor("voice comment shown again") { again.binding.llVoice.visibility == View.VISIBLE }
+        again.binding.rlVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400))
+        assertEquals(ShadowMediaPlayer.State.IDLE, player!!.state)
+        assertEquals(1f, again.binding.ivVoiceType.alpha)
+
         confirmDelete(detail.binding.ivDeleteVoice)
         waitForToast("删除成功")
         assertEquals("", server.comments[5001]!!.voiceComment)
         waitFor("voice comment hidden") { detail.binding.llVoice.visibility == View.GONE }
+
+        // without the microphone a press records nothing, and the earlier recording isn't sent again
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        touch(detail.binding.tvVoice, MotionEvent.ACTION_DOWN, 60f)
+        waitFor("pressed") { detail.binding.layoutVoice.root.isShown }
+        touch(detail.binding.tvVoice, MotionEvent.ACTION_UP, 60f)
+        settle()
+        assertEquals("", server.comments[5001]!!.voiceComment)
     }
 
     @Test
@@ -187,6 +230,11 @@ class WorksDetailTest : AppTest() {
         touch(detail.binding.tvVoice, MotionEvent.ACTION_UP, -500f)
         waitForToast("取消发送")
         assertFalse(recording.exists())
+        // a gesture the system takes away ends the recording as a cancel too
+        val taken = holdAndSpeak(detail, ByteArray(512) { 2 })
+        touch(detail.binding.tvVoice, MotionEvent.ACTION_CANCEL, 60f)
+        assertFalse(detail.binding.layoutVoice.root.isShown)
+        assertFalse(taken.exists())
         settle()
         assertNull(server.comments[5001])
         assertFalse(File(server.uploadDir.toFile(), "voice").exists())

@@ -22,9 +22,8 @@ data class ImageBeen(var path: String,
     }
 
     override fun hashCode(): Int {
+        // From the path alone, as equals is, so equal images hash alike.
         var result = path.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + position
         return result
     }
 }

@@ -76,9 +76,11 @@ abstract class BaseActivity<T : ViewBinding> : BaseLibActivity() {
         // text.
         if (res.configuration.fontScale != 1f) { //非默认值
             // This changes the configuration object in place; newConfig refers to the same object.
+            // The display metrics, whose scaledDensity sizes text, are taken from a context made
+            // with it.
             res.configuration.fontScale = 1f
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                createConfigurationContext(newConfig)
+                res.displayMetrics.setTo(createConfigurationContext(newConfig).resources.displayMetrics)
             } else {
                 res.updateConfiguration(res.configuration, res.displayMetrics)
             }

@@ -18,13 +18,14 @@ class CustomTextView @JvmOverloads constructor(
     var longTouchListener: LongTouchListener? = null
     private var downY = 0f
     private var moveY = 0f
-    internal var isTouch = false
-    internal var isSend = false
-    internal var touchDuration = 0L
+    @Volatile internal var isTouch = false
+    @Volatile internal var isSend = false
+    @Volatile internal var touchDuration = 0L
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
+                moveY = event.y
                 isTouch = true
                 isSend = false
                 touchDuration = System.currentTimeMillis()
@@ -42,14 +43,14 @@ class CustomTextView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 moveY = event.y
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Clearing isTouch ends the polling loop, so a release within 400 ms never reports
                 // a long touch.
                 isTouch = false
                 if (isSend) {
                     // Only a press already reported as long gets an up callback; an upward drag of
-                    // over 550 px from the press point counts as cancel.
-                    longTouchListener?.actionUpListener((downY - moveY > 550))
+                    // over 550 px from the press point, or a gesture taken away, counts as cancel.
+                    longTouchListener?.actionUpListener(event.action == MotionEvent.ACTION_CANCEL || downY - moveY > 550)
                 }
             }
         }

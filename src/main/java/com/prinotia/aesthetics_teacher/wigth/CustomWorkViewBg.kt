@@ -34,6 +34,7 @@ class CustomWorkViewBg @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        path.reset()
         path.lineTo(0f, drawHeight)
         // From the top-left origin, the bottom edge rises to a peak 70 dp above drawHeight at the
         // centre, then falls back, and the path closes along the top.
