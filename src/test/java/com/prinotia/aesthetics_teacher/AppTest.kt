@@ -2,15 +2,22 @@ package com.prinotia.aesthetics_teacher
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.prinotia.aesthetics_teacher.data.RepositoryManger
+import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
+import com.prinotia.aesthetics_teacher.wigth.SavePictureDialog
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -123,6 +131,20 @@ abstract class AppTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** Points Downloads at a folder no one may write to, saves from the sheet a long press on cover opens, and expects the failure. */
+    fun saveFailsInAnUnwritableDownloads(screen: FragmentActivity, cover: View) {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).run {
+            deleteRecursively()
+            Files.createSymbolicLink(toPath(), Paths.get("/proc"))
+        }
+        cover.performLongClick()
+        settle(200)
+        (screen.supportFragmentManager.findFragmentByTag("dialog") as SavePictureDialog)
+            .requireView().findViewById<View>(R.id.tv_save).performClick()
+        waitForToast("图片保存失败")
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -25,11 +24,7 @@ import com.prinotia.aesthetics_teacher.ui.ProgressFilesActivity
 import com.prinotia.aesthetics_teacher.ui.SelectRecommandImgActivity
 import com.prinotia.aesthetics_teacher.ui.WebActivity
 import com.prinotia.aesthetics_teacher.ui.WorksListActivity
-import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
-import com.prinotia.aesthetics_teacher.wigth.SavePictureDialog
 import java.io.File
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,7 +37,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
@@ -220,14 +214,7 @@ class ReportTest : AppTest() {
     @Test
     fun step1sImageSavedToADownloadsThatCantBeWrittenEndsWithAMessage() {
         val report = step1()
-        // a Downloads that no one may write to
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).run { deleteRecursively(); Files.createSymbolicLink(toPath(), Paths.get("/proc")) }
-        report.binding.ivCover.performLongClick()
-        settle(200)
-        (report.supportFragmentManager.findFragmentByTag("dialog") as SavePictureDialog)
-            .requireView().findViewById<View>(R.id.tv_save).performClick()
-        waitForToast("图片保存失败")
-        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        saveFailsInAnUnwritableDownloads(report, report.binding.ivCover)
     }
 
     // ------------------------------------------------------------------ J14 step 2

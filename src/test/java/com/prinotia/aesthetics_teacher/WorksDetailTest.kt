@@ -14,11 +14,8 @@ import android.widget.TextView
 import com.prinotia.aesthetics_teacher.ui.WorksDetailActivity
 import com.prinotia.aesthetics_teacher.ui.WorksListActivity
 import com.prinotia.aesthetics_teacher.wigth.ImageDetailDialog
-import com.prinotia.aesthetics_teacher.wigth.LoadingDialog
 import com.prinotia.aesthetics_teacher.wigth.SavePictureDialog
 import java.io.File
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -123,14 +120,7 @@ class WorksDetailTest : AppTest() {
         assertNull(detail.supportFragmentManager.findFragmentByTag("dialog"))
 
         // a Downloads that can't be written to ends the save with a message
-        downloads.deleteRecursively()
-        Files.createSymbolicLink(downloads.toPath(), Paths.get("/proc"))
-        photo.performLongClick()
-        settle(200)
-        (detail.supportFragmentManager.findFragmentByTag("dialog") as SavePictureDialog)
-            .requireView().findViewById<TextView>(R.id.tv_save).performClick()
-        waitForToast("图片保存失败")
-        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        saveFailsInAnUnwritableDownloads(detail, photo)
     }
 
     @Test
