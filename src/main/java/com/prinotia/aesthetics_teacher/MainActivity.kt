@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // throws.
                     val lastVerTag = it.version.split(".").map { v -> v.toInt() }
                     val currentVerTag = SystemUtil.getVersionName().split(".").map { v -> v.toInt() }
-                    Log.i("fdfddf",SystemUtil.getVersionName())
+                    Log.i("当前版本==",SystemUtil.getVersionName())
                     // Compares major, then minor, then patch. The three conditions are mutually
                     // exclusive, so the dialog is shown at most once.
                     if (currentVerTag[0] < lastVerTag[0]) {

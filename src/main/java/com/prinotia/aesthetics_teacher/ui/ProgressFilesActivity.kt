@@ -66,7 +66,7 @@ class ProgressFilesActivity : BaseActivity<ActivityProgressFilesBinding>() {
                 adapter.notifyDataSetChanged()
                 showDefaultView()
             }
-            Log.e("sddgfdgdgddfgdfgd = ", "$it")
+            Log.e("进步档案 = ", "$it")
         }, {
             showErrorView()
             showMsg(it)

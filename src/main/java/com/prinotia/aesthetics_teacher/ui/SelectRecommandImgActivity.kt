@@ -109,7 +109,7 @@ class SelectRecommandImgActivity : BaseActivity<ActivitySelectRecommandImagBindi
                     adapter.notifyDataSetChanged()
                     showDefaultView()
                 }
-                Log.e("sddgdfgdfgd = ",datas.toString())
+                Log.e("推荐作品 = ",datas.toString())
             },
             {
                 showErrorView()

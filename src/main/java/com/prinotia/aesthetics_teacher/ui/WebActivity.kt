@@ -33,7 +33,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             binding.webView.loadUrl(intent.getStringExtra("loadUrl"))
         }
 
-        Log.e("fgdgdg", intent.getStringExtra("loadUrl") ?: "")
+        Log.e("加载地址==", intent.getStringExtra("loadUrl") ?: "")
     }
 
     override fun initListener() {
@@ -51,8 +51,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         // load passes this check again.
         if (value < binding.progress.progress) return
         binding.progress.visibility = View.VISIBLE
-        val result = ValueAnimator.ofInt(binding.progress.progress, value)
-        result.apply {
+        ValueAnimator.ofInt(binding.progress.progress, value).apply {
             duration = 1000
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {

@@ -67,7 +67,7 @@ class CourseListFragment(isHistory: Boolean = false) : BaseFragment<FragmentCour
         CourseListAdapter(dataList).apply {
             itemClickListener = {
                 startActivity(newIndexIntent(CourseDetailActivity::class.java).putExtra("courseId", dataList[it].courseId))
-                Log.e("fdfsdfsdfs=====", "${dataList[it].courseId}")
+                Log.e("课程ID=====", "${dataList[it].courseId}")
             }
         }
     }
