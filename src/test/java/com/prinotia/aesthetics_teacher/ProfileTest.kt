@@ -55,7 +55,7 @@ private class Gallery : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
-/** J21: changing the head image from the settings screen. */
+/** Changing the head image from the settings screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest : AppTest() {
     private val blue = Color.rgb(30, 60, 220)
@@ -127,7 +127,7 @@ class ProfileTest : AppTest() {
         assertTrue(isBlue(uploaded.getPixel(2, 2)) && isBlue(uploaded.getPixel(uploaded.width - 3, uploaded.height - 3)))
         assertEquals(teacher.headImg.addServerHead(), RepositoryManger.shareManger.getImageHead())
         assertTrue(profile.isFinishing)
-        // the mine tab reloads the head (event 2323)
+        // the mine tab reloads the head (event UPDATE_USER_INFO)
         waitFor("new head on the mine tab") { centre(mine.binding.ivHead)?.let(::isBlue) == true }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.nornebex.developkit.EventSimple
 import com.nornebex.developkit.newIndexIntent
 import com.nornebex.developkit.setOnClickListen
+import com.prinotia.aesthetics_teacher.AppEventCode
 import com.prinotia.aesthetics_teacher.base.BaseActivity
 import com.prinotia.aesthetics_teacher.data.RepositoryManger
 import com.prinotia.aesthetics_teacher.data.net.requestServer
@@ -45,9 +46,9 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
         requestServer({
             RepositoryManger.service.readNews(userMessageId)
         }, {
-            // Sent only on success, so EventBus listeners for 2337 are not told when the read
+            // Sent only on success, so EventBus listeners for NEW_READ are not told when the read
             // request fails.
-            EventBus.getDefault().post(EventSimple<Any>(2337))
+            EventBus.getDefault().post(EventSimple<Any>(AppEventCode.NEW_READ))
         })
     }
 }

@@ -10,6 +10,7 @@ import com.nornebex.developkit.newIndexIntent
 import com.nornebex.developkit.setOnClickListen
 import com.nornebex.developkit.showMsg
 import com.nornebex.developkit.util.ViewStatusManger
+import com.prinotia.aesthetics_teacher.AppEventCode
 import com.prinotia.aesthetics_teacher.R
 import com.prinotia.aesthetics_teacher.adapter.MessageListAdapter
 import com.prinotia.aesthetics_teacher.base.BaseActivity
@@ -19,7 +20,6 @@ import com.prinotia.aesthetics_teacher.data.net.requestServer
 import com.prinotia.aesthetics_teacher.databinding.ActivityMessageListBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.io.Serializable
 
 class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     override fun getBinding(): () -> ActivityMessageListBinding = { ActivityMessageListBinding.inflate(layoutInflater) }
@@ -33,7 +33,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
                 selectPos = it
                 startActivity(
                     newIndexIntent(this@MessageListActivity, MessageDetailActivity::class.java)
-                        .putExtra("message", dataList[it] as Serializable)
+                        .putExtra("message", dataList[it])
                 )
             }
             itemLongClickListener = {
@@ -136,7 +136,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCallBack(event: EventSimple<*>) {
         // selectPos is set on item click, so this marks the message last opened as read.
-        if (event.code == 2337) {
+        if (event.code == AppEventCode.NEW_READ) {
             dataList[selectPos].isread = 1
             listAdapter.notifyItemChanged(selectPos)
         }

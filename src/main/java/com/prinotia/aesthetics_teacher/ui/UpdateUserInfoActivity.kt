@@ -9,6 +9,7 @@ import com.nornebex.developkit.setOnClickListen
 import com.nornebex.developkit.showMsg
 import com.nornebex.developkit.util.FileUtil
 import com.nornebex.imagepicker.ui.ImageListActivity
+import com.prinotia.aesthetics_teacher.AppEventCode
 import com.prinotia.aesthetics_teacher.PermissionUtil
 import com.prinotia.aesthetics_teacher.R
 import com.prinotia.aesthetics_teacher.addServerHead
@@ -101,9 +102,9 @@ class UpdateUserInfoActivity : BaseActivity<ActivityUpdateUserInfoBinding>() {
                                     // is stored as the shared head URL.
                                     setImageHead(it.imgPath.addServerHead())
                                 }
-                                // Code 2323 is posted before finishing so that subscribers can
+                                // UPDATE_USER_INFO is posted before finishing so that subscribers can
                                 // react while this screen closes.
-                                EventBus.getDefault().post(EventSimple<Any>(2323))
+                                EventBus.getDefault().post(EventSimple<Any>(AppEventCode.UPDATE_USER_INFO))
                                 finish()
                             },
                             {

@@ -8,6 +8,7 @@ import com.nornebex.developkit.image.ImageLoader
 import com.nornebex.developkit.newIndexIntent
 import com.nornebex.developkit.setOnClickListen
 import com.nornebex.developkit.util.ScreenUtil
+import com.prinotia.aesthetics_teacher.AppEventCode
 import com.prinotia.aesthetics_teacher.R
 import com.prinotia.aesthetics_teacher.base.BaseFragment
 import com.prinotia.aesthetics_teacher.data.RepositoryManger
@@ -26,7 +27,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         { FragmentMineBinding.inflate(inflater, container, false) }
 
     override fun init() {
-        // Head image changes are posted with code 2323
+        // Head image changes are posted with code UPDATE_USER_INFO
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -81,7 +82,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventSimple<*>) {
-        if (event.code == 2323) {
+        if (event.code == AppEventCode.UPDATE_USER_INFO) {
             showUserInfo()
         }
     }
