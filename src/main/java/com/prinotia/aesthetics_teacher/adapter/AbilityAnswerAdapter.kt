@@ -23,13 +23,13 @@ class AbilityAnswerAdapter (
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(msg: AbilityItem) {
+        fun bind(item: AbilityItem) {
             val itemBinding = ItemAbilityInnerlistBinding.bind(itemView)
             itemBinding.apply {
-                tvAnswer.text = msg.abilityItemContent
+                tvAnswer.text = item.abilityItemContent
                 // Both branches set both colours, because a recycled row keeps the colours of its
                 // last bind.
-                if(msg.ifClicked=="1"){
+                if(item.ifClicked=="1"){
                     tvAnswer.setBackgroundColor(Color.parseColor("#00C2AD"))
                     tvAnswer.setTextColor(Color.parseColor("#FFFFFF"))
                 }else{
@@ -60,8 +60,8 @@ class AbilityAnswerAdapter (
     override fun getItemCount() = dataList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val msg = dataList[holder.adapterPosition]
-        holder.bind(msg)
+        val item = dataList[holder.adapterPosition]
+        holder.bind(item)
     }
 
 }

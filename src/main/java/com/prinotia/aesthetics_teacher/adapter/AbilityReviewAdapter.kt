@@ -20,16 +20,16 @@ class AbilityReviewAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(msg: AbilityBean) {
+        fun bind(ability: AbilityBean) {
             val itemBinding = ItemAbilityListBinding.bind(itemView)
             itemBinding.apply {
-                tvTilte.text = msg.abilityName
-                // A new inner adapter is built on every bind, but it shares msg.itemList.
+                tvTilte.text = ability.abilityName
+                // A new inner adapter is built on every bind, but it shares ability.itemList.
                 // Selection flags written into that list survive rebinding.
-                rvAnswer.adapter = AbilityAnswerAdapter(msg.itemList as ArrayList<AbilityItem>).apply {
+                rvAnswer.adapter = AbilityAnswerAdapter(ability.itemList as ArrayList<AbilityItem>).apply {
                     itemClickListener = {
-                        for(i in msg.itemList.indices){
-                            msg.itemList[i].ifClicked=if(it==i){"1"}else{"0"}
+                        for(i in ability.itemList.indices){
+                            ability.itemList[i].ifClicked=if(it==i){"1"}else{"0"}
                         }
                         rvAnswer.adapter?.notifyDataSetChanged()
                     }
@@ -58,8 +58,8 @@ class AbilityReviewAdapter(
     override fun getItemCount() = dataList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val msg = dataList[holder.adapterPosition]
-        holder.bind(msg)
+        val ability = dataList[holder.adapterPosition]
+        holder.bind(ability)
     }
 
 }

@@ -15,7 +15,6 @@ import com.prinotia.aesthetics_teacher.databinding.ItemMyCourseBinding
 
 import java.util.ArrayList
 
-@Suppress("LocalVariableName")
 class CourseListAdapter(private val listData: ArrayList<UserCourse>) : RecyclerView.Adapter<CourseListAdapter.ViewHolder>() {
     /**
      * Does nothing until a caller assigns it.
@@ -40,15 +39,15 @@ class CourseListAdapter(private val listData: ArrayList<UserCourse>) : RecyclerV
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(userCourse: UserCourse) {
-            val _B = ItemMyCourseBinding.bind(itemView)
-            _B.tvName.text = userCourse.courseName
-            _B.tvTeachData.text = "主讲老师：${userCourse.teacherName}\n有效日期：${userCourse.endDate}"
-            _B.tvMoney.text = "¥${userCourse.salePrice}"
-            ImageLoader.with(_B.ivCover.context).centerCrop()
-                    .url(userCourse.coverPath.addServerHead()).show(_B.ivCover)
+            val binding = ItemMyCourseBinding.bind(itemView)
+            binding.tvName.text = userCourse.courseName
+            binding.tvTeachData.text = "主讲老师：${userCourse.teacherName}\n有效日期：${userCourse.endDate}"
+            binding.tvMoney.text = "¥${userCourse.salePrice}"
+            ImageLoader.with(binding.ivCover.context).centerCrop()
+                    .url(userCourse.coverPath.addServerHead()).show(binding.ivCover)
             // Only courseType 1 shows the tag. Setting GONE for every other value also clears the
             // tag on recycled rows.
-            _B.tvTag.visibility = if (userCourse.courseType == 1) View.VISIBLE else View.GONE
+            binding.tvTag.visibility = if (userCourse.courseType == 1) View.VISIBLE else View.GONE
 
         }
     }

@@ -15,7 +15,6 @@ import com.prinotia.aesthetics_teacher.databinding.ItemCurriculumBinding
 
 import java.util.ArrayList
 
-@Suppress("LocalVariableName")
 class CurriculumAdapter(private val isStudent:Boolean = false,private val dataList: ArrayList<CourseLesson>) : RecyclerView.Adapter<CurriculumAdapter.ViewHolder>() {
     var itemClickCheckListener: (Int) -> Unit = {}
 
@@ -33,22 +32,22 @@ class CurriculumAdapter(private val isStudent:Boolean = false,private val dataLi
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(courseLesson: CourseLesson) {
-            val _B = ItemCurriculumBinding.bind(itemView)
-            _B.tvTitleChild.text = courseLesson.courseLessonName
+            val binding = ItemCurriculumBinding.bind(itemView)
+            binding.tvTitleChild.text = courseLesson.courseLessonName
 
-            _B.tvDate.text = "${courseLesson.startTime}~${courseLesson.endTime}"
-            _B.tvTeacherCode.text = "直播间编码：${courseLesson.teacherJoinCode}"
+            binding.tvDate.text = "${courseLesson.startTime}~${courseLesson.endTime}"
+            binding.tvTeacherCode.text = "直播间编码：${courseLesson.teacherJoinCode}"
             //是否可回看
             if (courseLesson.isLook) {
-                _B.tvCheck.setTextColor(ContextCompat.getColor(_B.tvCheck.context, R.color.white))
-                _B.tvCheck.setBackgroundResource(R.drawable.shape_watch_ed)
+                binding.tvCheck.setTextColor(ContextCompat.getColor(binding.tvCheck.context, R.color.white))
+                binding.tvCheck.setBackgroundResource(R.drawable.shape_watch_ed)
             } else {
-                _B.tvCheck.setTextColor(ContextCompat.getColor(_B.tvCheck.context, R.color.theme_color))
-                _B.tvCheck.setBackgroundResource(R.drawable.shape_watch)
+                binding.tvCheck.setTextColor(ContextCompat.getColor(binding.tvCheck.context, R.color.theme_color))
+                binding.tvCheck.setBackgroundResource(R.drawable.shape_watch)
             }
             // Set again on every bind so the closure sees the current lesson. The position is read
             // at click time.
-            _B.tvCheck.setOnClickListen {
+            binding.tvCheck.setOnClickListen {
                 // Teachers always get the callback. Students only get it when hasWork is 1, so
                 // taps on a student row without work are ignored.
                 if (!isStudent || (isStudent && courseLesson.hasWork==1))
@@ -59,17 +58,17 @@ class CurriculumAdapter(private val isStudent:Boolean = false,private val dataLi
             if (isStudent){
                 if (courseLesson.hasWork==1){
                     //有作业
-                    _B.tvCheck.text = "查看作业"
+                    binding.tvCheck.text = "查看作业"
                 }else{
                     //未交作品
-                    _B.tvCheck.text = "未交作品"
+                    binding.tvCheck.text = "未交作品"
                     // This must run after the isLook styling, because it overrides the background
                     // and text colour for students without work.
-                    _B.tvCheck.setBackgroundResource(R.drawable.shape_works_empty)
-                    _B.tvCheck.setTextColor(Color.parseColor("#999999"))
+                    binding.tvCheck.setBackgroundResource(R.drawable.shape_works_empty)
+                    binding.tvCheck.setTextColor(Color.parseColor("#999999"))
                 }
             }else{
-                _B.tvCheck.text = "查看学生"
+                binding.tvCheck.text = "查看学生"
             }
         }
 

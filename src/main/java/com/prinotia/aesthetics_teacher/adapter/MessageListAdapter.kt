@@ -42,8 +42,8 @@ class MessageListAdapter(private val dataList: ArrayList<SystemMessage>) : Recyc
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val viewModel = dataList[holder.adapterPosition]
-        holder.bind(viewModel)
+        val message = dataList[holder.adapterPosition]
+        holder.bind(message)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

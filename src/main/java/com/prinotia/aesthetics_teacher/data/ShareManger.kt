@@ -18,7 +18,7 @@ class ShareManger {
         MyApp.app.getSharedPreferences("AESTHETICS_TEACHER_DATA", Context.MODE_PRIVATE)
     }
 
-    private val spf2 by lazy {
+    private val guideSpf by lazy {
         MyApp.app.getSharedPreferences("GUIDE", Context.MODE_PRIVATE)
     }
 

@@ -13,25 +13,25 @@ class MyJPushReceiver : JPushMessageReceiver() {
     /**
      * These overrides only call super.
      */
-    override fun onMessage(p0: Context?, p1: CustomMessage?) {
-        super.onMessage(p0, p1)
+    override fun onMessage(context: Context?, message: CustomMessage?) {
+        super.onMessage(context, message)
     }
 
-    override fun onAliasOperatorResult(p0: Context?, p1: JPushMessage?) {
-        super.onAliasOperatorResult(p0, p1)
+    override fun onAliasOperatorResult(context: Context?, message: JPushMessage?) {
+        super.onAliasOperatorResult(context, message)
     }
 
-    override fun onNotifyMessageArrived(p0: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageArrived(p0, p1)
+    override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageArrived(context, message)
     }
 
     /**
      * Opening any notification always leads to MessageListActivity, whatever the message holds;
      * with a null context nothing starts.
      */
-    override fun onNotifyMessageOpened(p0: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageOpened(p0, p1)
-        p0?.startActivity(Intent(p0, MessageListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageOpened(context, message)
+        context?.startActivity(Intent(context, MessageListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
 }

@@ -21,12 +21,11 @@ import com.prinotia.aesthetics_teacher.data.net.been.RecommendSubjectImg
 import com.prinotia.aesthetics_teacher.databinding.ActivityCurriculumPlanBinding
 import com.prinotia.aesthetics_teacher.wigth.SpaceItemDecoration
 
-import java.io.Serializable
 
 class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
     private var params: AbilityReportParam? = null
-    private var recommendSubjectIdUp=-1
-    private var recommendSubjectId=-1
+    private var recommendMajorSubjectId=-1
+    private var recommendMinorSubjectId=-1
     private var recommendMajorSubjectImageId=-1
     private var recommendMinorSubjectImageId=-1
     private var ratingBarNum1=-1
@@ -40,10 +39,10 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
     private val topTagAdapter by lazy { TopTagAdapter(mainList) }
     private val assistList = ArrayList<MinorList>()
     private val bottomTagAdapter by lazy {BottomTagAdapter(assistList)}
-    private var selectList =ArrayList<RecommendSubjectImg>()
-    private val sadapter by lazy { SelectPictureAdapter(selectList)}
-    private var selectList1 =ArrayList<RecommendSubjectImg>()
-    private val sadapter1 by lazy { SelectPictureAdapter(selectList1)}
+    private var majorSelectList =ArrayList<RecommendSubjectImg>()
+    private val majorSelectAdapter by lazy { SelectPictureAdapter(majorSelectList)}
+    private var minorSelectList =ArrayList<RecommendSubjectImg>()
+    private val minorSelectAdapter by lazy { SelectPictureAdapter(minorSelectList)}
 
     /**
      * 初始化view
@@ -64,8 +63,8 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
                 SpaceItemDecoration(2, ScreenUtil.dip2px(20f),true)
             )
         }.adapter=adapter
-        binding.rvUpload.adapter=sadapter
-        binding.rvUpload1.adapter=sadapter1
+        binding.rvUpload.adapter=majorSelectAdapter
+        binding.rvUpload1.adapter=minorSelectAdapter
         getAbilityList()
 
     }
@@ -81,69 +80,69 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
             for (i in mainList.indices) {
                 if (it == i) {
                     mainList[i].ifSelected=1
-                    selectList.clear()
+                    majorSelectList.clear()
                     // The "up" picker receives this id, so it follows the last tapped tag.
-                    recommendSubjectIdUp=mainList[i].recommendSubjectId
+                    recommendMajorSubjectId=mainList[i].recommendSubjectId
                     recommendMajorSubjectImageId=if(mainList[it].showSubjectImg) mainList[it].recommendSubjectImg.id else -1
                     if(mainList[it].showSubjectImg){
                         val recommendSubjectImg = RecommendSubjectImg(mainList[it].recommendSubjectImg.id,mainList[it].recommendSubjectImg.imagePath)
-                        selectList.add(0,recommendSubjectImg)
-                        sadapter.notifyDataSetChanged()
+                        majorSelectList.add(0,recommendSubjectImg)
+                        majorSelectAdapter.notifyDataSetChanged()
                     }
                 } else {
                     mainList[i].ifSelected=0
-                    sadapter.notifyDataSetChanged()
+                    majorSelectAdapter.notifyDataSetChanged()
                 }
             }
             topTagAdapter.notifyDataSetChanged()
         }
-        // Same single-choice rule as the top tags, feeding selectList1 and the "down" picker.
+        // Same single-choice rule as the top tags, feeding minorSelectList and the "down" picker.
         bottomTagAdapter.itemClickListener = {
             for (i in assistList.indices) {
                 if (it == i) {
                     assistList[i].ifSelected=1
-                    recommendSubjectId=assistList[i].recommendSubjectId
+                    recommendMinorSubjectId=assistList[i].recommendSubjectId
                     recommendMinorSubjectImageId=if(assistList[it].showSubjectImg) assistList[it].recommendSubjectImg.id else -1
-                    selectList1.clear()
+                    minorSelectList.clear()
                     if(assistList[it].showSubjectImg){
                         val recommendSubjectImg = RecommendSubjectImg(assistList[it].recommendSubjectImg.id,assistList[it].recommendSubjectImg.imagePath)
-                        selectList1.add(0,recommendSubjectImg)
-                        sadapter1.notifyDataSetChanged()
+                        minorSelectList.add(0,recommendSubjectImg)
+                        minorSelectAdapter.notifyDataSetChanged()
                     }
                 } else {
                     assistList[i].ifSelected=0
-                    sadapter1.notifyDataSetChanged()
+                    minorSelectAdapter.notifyDataSetChanged()
                 }
             }
             bottomTagAdapter.notifyDataSetChanged()
         }
         // The picker opens with the current major subject id and "up". onResume reads the stored
         // choice back when this screen returns.
-        sadapter.addPictureListener = {
+        majorSelectAdapter.addPictureListener = {
             startActivity(
                 newIndexIntent(
                     SelectRecommandImgActivity::class.java
-                ).putExtra("recommendSubjectId",recommendSubjectIdUp).putExtra("upOrDown","up")
+                ).putExtra("recommendSubjectId",recommendMajorSubjectId).putExtra("upOrDown","up")
             )
         }
-        sadapter.removePictureListener = {
+        majorSelectAdapter.removePictureListener = {
             // it is the adapter position. The item is removed from the list before
             // notifyItemRemoved so the list and the adapter stay in step.
-            selectList.removeAt(it)
+            majorSelectList.removeAt(it)
             recommendMajorSubjectImageId=-1
-            sadapter.notifyItemRemoved(it)
+            majorSelectAdapter.notifyItemRemoved(it)
         }
-        sadapter1.addPictureListener = {
+        minorSelectAdapter.addPictureListener = {
             startActivity(
                 newIndexIntent(
                     SelectRecommandImgActivity::class.java
-                ).putExtra("recommendSubjectId",recommendSubjectId).putExtra("upOrDown","down")
+                ).putExtra("recommendSubjectId",recommendMinorSubjectId).putExtra("upOrDown","down")
             )
         }
-        sadapter1.removePictureListener = {
-            selectList1.removeAt(it)
+        minorSelectAdapter.removePictureListener = {
+            minorSelectList.removeAt(it)
             recommendMinorSubjectImageId=-1
-            sadapter1.notifyItemRemoved(it)
+            minorSelectAdapter.notifyItemRemoved(it)
         }
         // -1 means not yet rated. rating.toInt() truncates, so 3.5 stars is stored as 3.
         binding.ratingBar1.setOnRatingBarChangeListener { _, rating, _ ->   //获取评分后的操作
@@ -178,9 +177,9 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
                 return@setOnClickListen
             }
             // Subject and image ids stay -1 when nothing was selected, and they are sent that way.
-            params!!.recommendMajorSubjectId=recommendSubjectIdUp
+            params!!.recommendMajorSubjectId=recommendMajorSubjectId
             params!!.recommendMajorSubjectImageId=recommendMajorSubjectImageId
-            params!!.recommendMinorSubjectId=recommendSubjectId
+            params!!.recommendMinorSubjectId=recommendMinorSubjectId
             params!!.recommendMinorSubjectImageId=recommendMinorSubjectImageId
             params!!.parameter1=ratingBarNum1
             params!!.parameter2=ratingBarNum2
@@ -189,7 +188,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
             startActivity(
                 newIndexIntent(
                     ProgressFilesActivity::class.java
-                ).putExtra("params", params as Serializable)
+                ).putExtra("params", params)
             )
             // Finishing after starting the next screen removes this one from the back stack.
             finish()
@@ -231,17 +230,17 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
                     if(!it.majorRecommendSubjectList.isNullOrEmpty()){
                         binding.recommendUpRel.visibility = View.VISIBLE
                         // The first tag is preselected only when it has an image to show.
-                        // Otherwise no tag is marked, and recommendSubjectIdUp stays -1 until a
+                        // Otherwise no tag is marked, and recommendMajorSubjectId stays -1 until a
                         // tap.
                         if(it.majorRecommendSubjectList[0].showSubjectImg){
-                            selectList.clear()
+                            majorSelectList.clear()
                             val recommendSubjectImg = RecommendSubjectImg(it.majorRecommendSubjectList[0].recommendSubjectImg.id,it.majorRecommendSubjectList[0].recommendSubjectImg.imagePath)
-                            selectList.add(0,recommendSubjectImg)
-                            sadapter.notifyDataSetChanged()
+                            majorSelectList.add(0,recommendSubjectImg)
+                            majorSelectAdapter.notifyDataSetChanged()
                         }
                         if(mainList.isNotEmpty() &&it.majorRecommendSubjectList[0].showSubjectImg ){
                             mainList[0].ifSelected = 1
-                            recommendSubjectIdUp=mainList[0].recommendSubjectId
+                            recommendMajorSubjectId=mainList[0].recommendSubjectId
                             recommendMajorSubjectImageId=mainList[0].recommendSubjectImg.id
                             topTagAdapter.notifyDataSetChanged()
                         }
@@ -253,14 +252,14 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
                     if(!it.minorRecommendSubjectList.isNullOrEmpty()) {
                         binding.recommendDownRel.visibility = View.VISIBLE
                         if(it.minorRecommendSubjectList[0].showSubjectImg){
-                            selectList1.clear()
+                            minorSelectList.clear()
                             val recommendSubjectImg = RecommendSubjectImg(it.minorRecommendSubjectList[0].recommendSubjectImg.id,it.minorRecommendSubjectList[0].recommendSubjectImg.imagePath)
-                            selectList1.add(0,recommendSubjectImg)
-                            sadapter1.notifyDataSetChanged()
+                            minorSelectList.add(0,recommendSubjectImg)
+                            minorSelectAdapter.notifyDataSetChanged()
                         }
                         if(assistList.isNotEmpty() && it.minorRecommendSubjectList[0].showSubjectImg  ) {
                             assistList[0].ifSelected = 1
-                            recommendSubjectId=assistList[0].recommendSubjectId
+                            recommendMinorSubjectId=assistList[0].recommendSubjectId
                             recommendMinorSubjectImageId=assistList[0].recommendSubjectImg.id
                             bottomTagAdapter.notifyDataSetChanged()
                         }
@@ -270,7 +269,7 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
 
                     showDefaultView()
                 }
-                Log.e("赶紧给就感觉==", it.toString())
+                Log.e("课程规划==", it.toString())
             },
             {
                 showErrorView()
@@ -291,22 +290,22 @@ class CurriculumPlanActivity : BaseActivity<ActivityCurriculumPlanBinding>() {
         // 已选图片以 "id】路径" 形式保存
         if(selectedWorksImag!!.isNotEmpty()){
             val str=selectedWorksImag.split("】")
-            selectList1.clear()
+            minorSelectList.clear()
             // str[0] must parse as an int and str[1] must exist. A value without "】" or with a
             // non-numeric id throws here. "12】/a/b.png" gives id 12 and path "/a/b.png".
             val recommendSubjectImg = RecommendSubjectImg(Integer.parseInt(str[0]),str[1])
-            selectList1.add(0,recommendSubjectImg)
+            minorSelectList.add(0,recommendSubjectImg)
             // tvNext sends this id as recommendMinorSubjectImageId.
             recommendMinorSubjectImageId= Integer.parseInt(str[0])
-            sadapter1.notifyDataSetChanged()
+            minorSelectAdapter.notifyDataSetChanged()
         }
         if(selectedWorksImagUp!!.isNotEmpty()){
             val str=selectedWorksImagUp.split("】")
-            selectList.clear()
+            majorSelectList.clear()
             val recommendSubjectImg = RecommendSubjectImg(Integer.parseInt(str[0]),str[1])
-            selectList.add(0,recommendSubjectImg)
+            majorSelectList.add(0,recommendSubjectImg)
             recommendMajorSubjectImageId= Integer.parseInt(str[0])
-            sadapter.notifyDataSetChanged()
+            majorSelectAdapter.notifyDataSetChanged()
         }
 
 

@@ -69,7 +69,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
         // Pulses the voice icon between 0.1 and full alpha. With REVERSE mode and 1000 ms per leg,
         // one dim-bright-dim cycle takes 2 s.
-        ObjectAnimator.ofFloat(binding!!.ivVoiceType, "alpha", 0.1f, 1f).apply {
+        ObjectAnimator.ofFloat(binding.ivVoiceType, "alpha", 0.1f, 1f).apply {
             duration =
                 1000
             repeatCount = ValueAnimator.INFINITE // 无限循环
@@ -79,19 +79,19 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
     override fun init() {
 
-        binding!!.titleBar.ivBack.setOnClickListen {
+        binding.titleBar.ivBack.setOnClickListen {
             finish()
         }
-        binding!!.titleBar.tvBarTitle.text = "作品详情"
+        binding.titleBar.tvBarTitle.text = "作品详情"
         // The launching Intent must carry a Works under "works"; this cast throws if the extra is
         // absent or of another type.
         val works = intent.getSerializableExtra("works") as Works
         imageUrl = works.imgPath.addServerHead()
-        binding!!.tvName.text = works.workIntroduction
-        ImageLoader.with(binding!!.ivCover.context).round(ScreenUtil.dip2px(22f)).centerCrop()
-            .url(works.imgPath.addServerHead()).show(binding!!.ivCover)
+        binding.tvName.text = works.workIntroduction
+        ImageLoader.with(binding.ivCover.context).round(ScreenUtil.dip2px(22f)).centerCrop()
+            .url(works.imgPath.addServerHead()).show(binding.ivCover)
         userWorkImgId = works.userWorkImgId
-        binding!!.ivCover.setOnClickListen {
+        binding.ivCover.setOnClickListen {
             ImageDetailDialog(this@WorksDetailActivity, works.imgPath.addServerHead()) {
                 SavePictureDialog(){savePicture(imageUrl)}.show(supportFragmentManager, "dialog")
             }.show()
@@ -103,28 +103,28 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
     override fun initListener() {
 
-        binding!!.ivVoice.setOnClickListen {
+        binding.ivVoice.setOnClickListen {
             // isVoice is true while the hold-to-talk view is showing, so this branch switches back
             // to text input. The flag flips after the views are updated.
             if (isVoice) {
-                binding!!.ivVoice.setImageResource(R.mipmap.ic_voice_green)
-                binding!!.tvVoice.visibility = View.GONE
-                binding!!.etContent.visibility = View.VISIBLE
-                binding!!.etContent.requestFocus()
+                binding.ivVoice.setImageResource(R.mipmap.ic_voice_green)
+                binding.tvVoice.visibility = View.GONE
+                binding.etContent.visibility = View.VISIBLE
+                binding.etContent.requestFocus()
                 SystemUtil.showSoftKeyboard(this)
             } else {
-                binding!!.ivVoice.setImageResource(R.mipmap.ic_keybord)
-                binding!!.tvVoice.visibility = View.VISIBLE
-                binding!!.etContent.visibility = View.GONE
+                binding.ivVoice.setImageResource(R.mipmap.ic_keybord)
+                binding.tvVoice.visibility = View.VISIBLE
+                binding.etContent.visibility = View.GONE
                 SystemUtil.hideSoftKeyboard(
-                    this, binding!!.ivCover
+                    this, binding.ivCover
                 )
             }
             isVoice = !isVoice
 
         }
 
-        binding!!.rlVoice.setOnClickListen {
+        binding.rlVoice.setOnClickListen {
 
             // The end callback resets alpha to 1, because cancel() stops the pulse wherever it
             // happens to be, which may be as low as 0.1.
@@ -132,22 +132,22 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
                 voiceAnimator.start()
             }, voiceStop = {
                 voiceAnimator.cancel()
-                binding!!.ivVoiceType.alpha = 1f
+                binding.ivVoiceType.alpha = 1f
             })
 
         }
 
 
 
-        binding!!.tvVoice.longTouchListener = object : CustomTextView.LongTouchListener {
+        binding.tvVoice.longTouchListener = object : CustomTextView.LongTouchListener {
             override fun actionDownListener() {
-                binding!!.layoutVoice.root.visibility = View.VISIBLE
+                binding.layoutVoice.root.visibility = View.VISIBLE
 
                 startRecord()
             }
 
             override fun actionUpListener(isCancel: Boolean) {
-                binding!!.layoutVoice.root.visibility = View.GONE
+                binding.layoutVoice.root.visibility = View.GONE
 
                 // The recorder is stopped on every release, cancelled or not. Only the kept file
                 // decides between delete and upload.
@@ -172,8 +172,8 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
 
 
-        binding!!.tvSend.setOnClickListen {
-            val text = binding!!.etContent.text.toString()
+        binding.tvSend.setOnClickListen {
+            val text = binding.etContent.text.toString()
             if (TextUtils.isEmpty(text)) {
                 showMsg("请输入您的评论")
 
@@ -183,7 +183,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
 
         }
-        binding!!.ivDeleteVoice.setOnClickListen {
+        binding.ivDeleteVoice.setOnClickListen {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             builder.setMessage("确定删除吗？")
             builder.setNegativeButton("删除", object : DialogInterface.OnClickListener {
@@ -197,7 +197,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
             builder.show()
 
         }
-        binding!!.ivDeleteTx.setOnClickListen {
+        binding.ivDeleteTx.setOnClickListen {
 
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             builder.setMessage("确定删除吗？")
@@ -212,8 +212,8 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
 
         }
 
-        binding!!.ivCover.setOnLongClickListener(object : View.OnLongClickListener {
-            override fun onLongClick(p0: View?): Boolean {
+        binding.ivCover.setOnLongClickListener(object : View.OnLongClickListener {
+            override fun onLongClick(view: View?): Boolean {
                 SavePictureDialog(){savePicture(imageUrl)}.show(supportFragmentManager, "dialog")
                 // Returning true consumes the long press, so its release opens no image detail.
                 return true
@@ -277,7 +277,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
         }, {
             if (TextUtils.isEmpty(comment).not()) {
 
-                binding!!.etContent.setText("")
+                binding.etContent.setText("")
             }
             // Passing true scrolls to the bottom so the new comment is in view. The text box is
             // cleared only when a text comment was sent.
@@ -345,21 +345,21 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
         // not a stale upload.
         voiceUrl = voice_comment
         if (TextUtils.isEmpty(voice_comment)) {
-            binding!!.llVoice.visibility = View.GONE
+            binding.llVoice.visibility = View.GONE
         } else {
-            binding!!.llVoice.visibility = View.VISIBLE
+            binding.llVoice.visibility = View.VISIBLE
 
         }
         if (TextUtils.isEmpty(comment)) {
-            binding!!.llComment.visibility = View.GONE
+            binding.llComment.visibility = View.GONE
 
         } else {
-            binding!!.tvComment.text = comment
-            binding!!.llComment.visibility = View.VISIBLE
+            binding.tvComment.text = comment
+            binding.llComment.visibility = View.VISIBLE
 
         }
 
-        if (isScrollDown) binding!!.scrollView.fullScroll(View.FOCUS_DOWN)
+        if (isScrollDown) binding.scrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -367,7 +367,7 @@ class WorksDetailActivity : BaseActivity<ActivityWorksDetailBinding>() {
             // Any finger lift anywhere hides the keyboard. super still runs, so the touch is
             // handled normally.
             if (ev.action == MotionEvent.ACTION_UP) {
-                SystemUtil.hideSoftKeyboard(this, binding!!.scrollView)
+                SystemUtil.hideSoftKeyboard(this, binding.scrollView)
             }
         }
 

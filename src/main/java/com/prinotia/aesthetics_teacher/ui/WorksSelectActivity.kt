@@ -89,15 +89,15 @@ class WorksSelectActivity : BaseActivity<ActivityWorksSelectBinding>() {
                 showMsg(this, "请选择作品")
             }else{
                  // This WorksListActivity instance only carries abilityReportParam, which is sent
-                 // as the "params" extra; the local name hides the activity's own intent.
-                 var intent =WorksListActivity().apply {
+                 // as the "params" extra.
+                 var worksListActivity =WorksListActivity().apply {
                     abilityReportParam.userWorkImgId=dataList[selectPosition].userWorkImgId
                     abilityReportParam.courseLessonId=courseLessonId
                     abilityReportParam.userId=this@WorksSelectActivity.userId
                 }
                 startActivity(newIndexIntent(ClassReportActivity::class.java)
                     .putExtra("works",dataList[selectPosition])
-                    .putExtra("params",intent.abilityReportParam))
+                    .putExtra("params",worksListActivity.abilityReportParam))
                 // Closing here means going back from the report skips this screen.
                 finish()
 

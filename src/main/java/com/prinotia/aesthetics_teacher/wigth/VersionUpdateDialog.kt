@@ -28,29 +28,28 @@ class VersionUpdateDialog(context: Context) : BaseDialog(context) {
     }
 
 
-    fun showDialog(versionName: Version) {
+    fun showDialog(version: Version) {
 
         show()
         // A forced update hides the close and ignore actions and blocks cancelling
-        var isupdate = versionName.isupdate == 1
+        var isupdate = version.isupdate == 1
         val iv = findViewById<ImageView>(R.id.iv_close)
         iv.visibility = if (isupdate) View.GONE else View.VISIBLE
         val tvIgore = findViewById<TextView>(R.id.tv_ignore)
         tvIgore.visibility = if (isupdate) View.GONE else View.VISIBLE
         setCancelable(!isupdate)
         var versionTv = findViewById<TextView>(R.id.tv_version)
-        versionTv.text = versionName.version
+        versionTv.text = version.version
         var detailTv = findViewById<TextView>(R.id.tv_detail)
-        detailTv.text = versionName.remark
-        var updateTv = findViewById<TextView>(R.id.tv_detail)
+        detailTv.text = version.remark
         // Long remarks scroll inside the detail view instead of stretching the dialog.
-        updateTv.setMovementMethod(ScrollingMovementMethod.getInstance())
+        detailTv.setMovementMethod(ScrollingMovementMethod.getInstance())
 
         val ignoreView = findViewById<TextView>(R.id.tv_ignore)
         setOnClickListen(ignoreView) {
             // Ignoring stores this version name before closing, unlike the close icon, which only
             // dismisses.
-            RepositoryManger.shareManger.setIgnoreVersion(versionName.version)
+            RepositoryManger.shareManger.setIgnoreVersion(version.version)
             dismiss()
         }
 
@@ -58,7 +57,7 @@ class VersionUpdateDialog(context: Context) : BaseDialog(context) {
         setOnClickListen(updateView) {
             // The dialog stays open after opening the link, so a forced update still blocks the
             // app when the user returns.
-            Uri.parse(versionName.url).let {
+            Uri.parse(version.url).let {
                 context.startActivity(Intent(Intent.ACTION_VIEW, it))
             }
         }

@@ -95,7 +95,7 @@ interface ServiceApi {
 
     @POST("auth/student/checkCourseTypeAndReport")
     @FormUrlEncoded
-    suspend fun getEvaluationReport(@Field("courseLessonId") courseLessonId: Int,@Field("userId") recommendSubjectId: Int): ServerResult<TypeAndReport>
+    suspend fun getEvaluationReport(@Field("courseLessonId") courseLessonId: Int,@Field("userId") userId: Int): ServerResult<TypeAndReport>
 
     @POST("auth/student/getStudentWorkImgComment")
     @FormUrlEncoded
@@ -144,7 +144,7 @@ interface ServiceApi {
      * The object becomes the request body through the client's converter, not form fields.
      */
     @POST("auth/studentEvaluationReport/saveEvaluationReport")
-    suspend fun saveEvaluationReport(@Body shopListExt: AbilityReportParam): ServerResult<*>
+    suspend fun saveEvaluationReport(@Body param: AbilityReportParam): ServerResult<*>
 
     @POST("auth/evaluationAbility/listProgressFile")
     suspend fun getProgressFileList(): ServerResult<List<ProgressFileImag>>
@@ -154,7 +154,7 @@ interface ServiceApi {
     suspend fun getRecommandSubjetImgList(@Field("recommendSubjectId") recommendSubjectId: Int): ServerResult<List<RecommendSelectImag>>
 
     @POST("auth/studentEvaluationReport/previewEvaluationReport")
-    suspend fun getpreviewEvaluationReport(@Body shopListExt: AbilityReportParam): ServerResult<*>
+    suspend fun getpreviewEvaluationReport(@Body param: AbilityReportParam): ServerResult<*>
     companion object {
         // The relative paths above resolve against this URL, and Retrofit requires its trailing
         // slash.

@@ -10,7 +10,7 @@ import com.prinotia.aesthetics_teacher.databinding.FragmentImageBinding
  * 图片
  * */
 class ImageFragment : BaseFragment<FragmentImageBinding>() {
-    private var h5Recourse = ""
+    private var h5Resource = ""
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup): () -> FragmentImageBinding =
         { FragmentImageBinding.inflate(inflater, container, false) }
 
@@ -21,13 +21,13 @@ class ImageFragment : BaseFragment<FragmentImageBinding>() {
     override fun lazyData() {
         // Renders HTML built by configHtml from the text given to setContentResource, which must
         // be called before this runs.
-        binding.webView.loadData(configHtml(h5Recourse), "text/html", "utf-8")
+        binding.webView.loadData(configHtml(h5Resource), "text/html", "utf-8")
     }
 
     /**
      * 设置数据
      */
     fun setContentResource(h5Resource: String) {
-        h5Recourse = h5Resource
+        this.h5Resource = h5Resource
     }
 }
