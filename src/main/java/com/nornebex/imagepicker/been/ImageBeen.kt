@@ -23,7 +23,6 @@ data class ImageBeen(var path: String,
 
     override fun hashCode(): Int {
         // From the path alone, as equals is, so equal images hash alike.
-        var result = path.hashCode()
-        return result
+        return path.hashCode()
     }
 }

@@ -306,7 +306,6 @@ class ClassReportActivity : BaseActivity<ActivityClassReportBinding>() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        ev?.action
         return super.dispatchTouchEvent(ev)
     }
 

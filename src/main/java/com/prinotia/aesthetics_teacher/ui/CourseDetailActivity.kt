@@ -187,7 +187,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 1
+                indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 indicator.setColors(Color.parseColor("#07715C"))
                 indicator.lineHeight = ScreenUtil.dip2px(2f).toFloat()
                 indicator.roundRadius = ScreenUtil.dip2px(10f).toFloat()
@@ -205,7 +205,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
             {
                 RepositoryManger.service.courseDetail(courseId)
             },
-            response@{
+            {
                 showDefaultView()
                 // This must run before fragmentList and titleDataList are first touched below, or
                 // the outline tab is decided from the default false.

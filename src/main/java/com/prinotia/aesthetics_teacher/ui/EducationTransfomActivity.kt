@@ -53,11 +53,11 @@ class EducationTransfomActivity : BaseActivity<ActivityEdcationTransformBinding>
                 binding.tvDate.text = ScreenUtil.getYearMonth(date.time)
                 // The picker shows year and month columns only, and each pick reloads data using
                 // the same year-month string as the first load.
-                getConversion(ScreenUtil.getYearMonth(date.time).toString())
+                getConversion(ScreenUtil.getYearMonth(date.time))
             }.setType(booleanArrayOf(true, true, false, false, false, false)).build().show()
         }
         // The first load uses the current month shown in tvDate.
-        getConversion(ScreenUtil.getYearMonth(System.currentTimeMillis()).toString())
+        getConversion(ScreenUtil.getYearMonth(System.currentTimeMillis()))
     }
 
 
@@ -78,23 +78,23 @@ class EducationTransfomActivity : BaseActivity<ActivityEdcationTransformBinding>
             if(formalPer.equals(0f)){
                 binding.tvSmallClassPer.setText("占比0.00%")
             }else{
-                binding.tvSmallClassPer.setText("占比${getFormatPercentRate(formalPer?:0f)}%")
+                binding.tvSmallClassPer.setText("占比${getFormatPercentRate(formalPer)}%")
             }
             if(bigPer.equals(0f)){
                 binding.tvBigClassPer.setText("占比0.00%")
             }else{
-                binding.tvBigClassPer.setText("占比${getFormatPercentRate(bigPer?:0f)}%")
+                binding.tvBigClassPer.setText("占比${getFormatPercentRate(bigPer)}%")
             }
 
             if(experiencePer.equals(0f)){
                 binding.tvExperiencePer.setText("占比0.00%")
             }else{
-                binding.tvExperiencePer.setText("占比${getFormatPercentRate(experiencePer?:0f)}%")
+                binding.tvExperiencePer.setText("占比${getFormatPercentRate(experiencePer)}%")
             }
             if(recordPer.equals(0f)){
                 binding.tvRecordPer.setText("占比0.00%")
             }else{
-                binding.tvRecordPer.setText("占比${getFormatPercentRate(recordPer?:0f)}%")
+                binding.tvRecordPer.setText("占比${getFormatPercentRate(recordPer)}%")
             }
 
             //清空
@@ -103,19 +103,19 @@ class EducationTransfomActivity : BaseActivity<ActivityEdcationTransformBinding>
             if(getTwoMath(recordPer)+getTwoMath(bigPer)+getTwoMath(formalPer)+getTwoMath(experiencePer)>0 && getTwoMath(recordPer)+getTwoMath(bigPer)+getTwoMath(formalPer)+getTwoMath(experiencePer)<1){
                 mRateList.add(getFormatPercentRateF((getTwoMath(recordPer) + 0.02).toFloat()))
             }else{
-                mRateList.add(getFormatPercentRateF(recordPer?:0f) / 100)
+                mRateList.add(getFormatPercentRateF(recordPer) / 100)
             }
             // The slices are added in the order record, big, formal, experience, the same order as
             // the four colors in mColorList.
-            mRateList.add(getFormatPercentRateF(bigPer?:0f) / 100)
-            mRateList.add(getFormatPercentRateF(formalPer?:0f) / 100)
-            mRateList.add(getFormatPercentRateF(experiencePer?:0f)  / 100)
+            mRateList.add(getFormatPercentRateF(bigPer) / 100)
+            mRateList.add(getFormatPercentRateF(formalPer) / 100)
+            mRateList.add(getFormatPercentRateF(experiencePer)  / 100)
             Log.e("百分比数据列表==",mRateList.toString())
             binding.pieChartView.updateDate(mRateList, mColorList,false,SystemUtil.isTablet(this))
 
-            // The dot view is hidden only when all four shares are exactly zero; a null share
-            // keeps it visible. On tablets it is always hidden.
-            if(formalPer?.toDouble() == 0.0 && bigPer?.toDouble() == 0.0 && experiencePer?.toDouble() == 0.0 &&recordPer?.toDouble() == 0.0){
+            // The dot view is hidden only when all four shares are exactly zero. On tablets it is
+            // always hidden.
+            if(formalPer.toDouble() == 0.0 && bigPer.toDouble() == 0.0 && experiencePer.toDouble() == 0.0 &&recordPer.toDouble() == 0.0){
                 binding.vDotjkj.visibility = View.GONE
             }else {
                 binding.vDotjkj.visibility = View.VISIBLE
