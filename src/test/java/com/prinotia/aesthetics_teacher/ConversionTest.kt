@@ -21,7 +21,7 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 
-/** J24: teaching conversion, opened from the mine tab. */
+/** Teaching conversion, opened from the mine tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConversionTest : AppTest() {
     private val thisMonth = YearMonth.now()

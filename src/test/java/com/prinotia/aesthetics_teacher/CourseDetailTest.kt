@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J5: the course detail screen and its lessons; J18: its outline and details pages. */
+/** The course detail screen and its lessons, its outline and details pages. */
 class CourseDetailTest : AppTest() {
 
     /** Opens the detail as the course list (teacher) or a student's course list (student mode) does. */

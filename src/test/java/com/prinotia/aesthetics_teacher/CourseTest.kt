@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J4: the course tab's current and past course lists. */
+/** The course tab's current and past course lists. */
 class CourseTest : AppTest() {
 
     private fun courseTab(main: MainActivity) =

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J2: logging in with phone and password. */
+/** Logging in with phone and password. */
 class LoginTest : AppTest() {
 
     private fun submit(login: LoginActivity, phone: String, password: String) {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** J23: the message list and a message, opened from the mine tab. */
+/** The message list and a message, opened from the mine tab. */
 class MessageTest : AppTest() {
 
     private fun messageList(): MessageListActivity {

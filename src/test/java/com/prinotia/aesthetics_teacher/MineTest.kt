@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J19: the mine tab of the main screen. */
+/** The mine tab of the main screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineTest : AppTest() {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J22: changing the password from the settings screen. */
+/** Changing the password from the settings screen. */
 class PasswordTest : AppTest() {
 
     private fun passwordScreen(): UpdatePwActivity {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J25: push notifications and the push alias. */
+/** Push notifications and the push alias. */
 class PushTest : AppTest() {
 
     private fun alias() = app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null)

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** J13–J17: the four-step class report, which passes one AbilityReportParam along. */
+/** The four-step class report, which passes one AbilityReportParam along. */
 class ReportTest : AppTest() {
     private val plans = ArrayList<ActivityController<CurriculumPlanActivity>>()
 
@@ -154,7 +154,7 @@ class ReportTest : AppTest() {
         shadowOf(it.requireViewById<ImageView>(R.id.iv_select_btn).drawable).createdFromResId == R.mipmap.ic_selected
     }
 
-    // ------------------------------------------------------------------ J13 step 1
+    // ------------------------------------------------------------------ step 1
 
     @Test
     fun step1AsksForTheVoiceThenTheTextAndSavesBothBeforeOpeningStep2() {
@@ -217,7 +217,7 @@ class ReportTest : AppTest() {
         saveFailsInAnUnwritableDownloads(report, report.binding.ivCover)
     }
 
-    // ------------------------------------------------------------------ J14 step 2
+    // ------------------------------------------------------------------ step 2
 
     @Test
     fun step2TakesOneOptionPerAbilityAndNamesTheOneUnanswered() {
@@ -246,7 +246,7 @@ class ReportTest : AppTest() {
         assertEquals(start.copy(evaluationAbilityList = answers), params(followPlan(review).get()))
     }
 
-    // ------------------------------------------------------------------ J15 step 3 (with J16)
+    // ------------------------------------------------------------------ step 3 (with its image picker)
 
     @Test
     fun step3RatesAndPicksAnImagePerSectionIntoTheParameters() {
@@ -302,7 +302,7 @@ class ReportTest : AppTest() {
         assertEquals(View.GONE, b.recommendDownRel.visibility)
     }
 
-    // ------------------------------------------------------------------ J16 recommended images
+    // ------------------------------------------------------------------ recommended images
 
     @Test
     fun thePickerMarksOneImageAndStoresItForItsSection() {
@@ -332,7 +332,7 @@ class ReportTest : AppTest() {
         waitForToast("推荐科目不存在")
     }
 
-    // ------------------------------------------------------------------ J17 step 4
+    // ------------------------------------------------------------------ step 4
 
     @Test
     fun step4ShowsTheProgressImagesAndPreviewsTheReport() {
@@ -362,7 +362,7 @@ class ReportTest : AppTest() {
         assertFalse(files.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J13–J17 together
+    // ------------------------------------------------------------------ the four steps together
 
     @Test
     fun theWholeReportIsStoredAndTheWorksListThenOffersIt() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J7: searching students. */
+/** Searching students. */
 class SearchTest : AppTest() {
 
     private fun SearchActivity.search(word: String) {

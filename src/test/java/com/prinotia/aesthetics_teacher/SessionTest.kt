@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J26: a request the server refuses as unauthorised ends the session. */
+/** A request the server refuses as unauthorised ends the session. */
 class SessionTest : AppTest() {
 
     @Test

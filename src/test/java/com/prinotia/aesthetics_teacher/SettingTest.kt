@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: the settings screen, opened from the mine tab. */
+/** The settings screen, opened from the mine tab. */
 class SettingTest : AppTest() {
 
     private fun settings(main: MainActivity = launch(MainActivity::class.java)): SettingActivity {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J8: a student's courses. */
+/** A student's courses. */
 class StudentCourseTest : AppTest() {
 
     /** Starts the screen as the student tab and the search do. */

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J9: the students of a lesson. */
+/** The students of a lesson. */
 class StudentListTest : AppTest() {
 
     /** Starts the screen as the course detail's lesson list does for a teacher. */

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J6: the student tab. */
+/** The student tab. */
 class StudentTabTest : AppTest() {
 
     private fun studentTab(): StudentFragment {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J3: the version check at start. */
+/** The version check at start. */
 class VersionTest : AppTest() {
 
     private fun release(version: String, forced: Int) {

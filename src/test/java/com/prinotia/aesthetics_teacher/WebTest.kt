@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J18: the web page screen. */
+/** The web page screen. */
 class WebTest : AppTest() {
 
     private fun systemView(web: WebActivity) = web.binding.webView.view as WebView

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** J12: a work's detail, its image and the teacher's text and voice comments. */
+/** A work's detail, its image and the teacher's text and voice comments. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorksDetailTest : AppTest() {
 

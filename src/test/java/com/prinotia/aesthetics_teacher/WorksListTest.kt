@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J10: a student's works for a lesson and the report button. */
+/** A student's works for a lesson and the report button. */
 class WorksListTest : AppTest() {
 
     /** Opens the works list as StudentListActivity does. */

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J11: choosing the work a report is written for. */
+/** Choosing the work a report is written for. */
 class WorksSelectTest : AppTest() {
 
     private fun View.selectButton() = findViewById<ImageView>(R.id.iv_select_btn)
